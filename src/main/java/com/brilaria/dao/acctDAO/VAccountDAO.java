@@ -1,0 +1,9 @@
+package com.brilaria.dao.acctDAO;
+
+import java.util.ArrayList;
+
+/**
+ * Adds nothing to ArrayList.
+ */
+public class VAccountDAO extends ArrayList {
+}

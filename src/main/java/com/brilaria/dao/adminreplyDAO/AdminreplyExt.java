@@ -1,0 +1,157 @@
+package com.brilaria.dao.adminreplyDAO;
+
+import com.sys.dbm.Dbexecute;
+import com.sys.log.Logger;
+import com.brilaria.commen.commMethodMgr;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.apache.commons.beanutils.PropertyUtils;
+
+/**
+ * Access to zl_admin_reply; every query on this instance sends all parameters added so far through
+ * setParam.
+ */
+public class AdminreplyExt extends AdminreplyDAO
+{
+	AdminreplyDAO daoEntity=new AdminreplyDAO();			//数据对象
+	Logger log=new Logger(this);			//日志对象
+	ArrayList updArray = new ArrayList();
+	ArrayList paramArray=new ArrayList();
+	
+	/**
+	 * 根据查询条件取到条目数组
+	 * @param strQuery 查询条件
+	 * @return 条目数组
+	 */
+	public ArrayList selByList(String strQuery){
+		Dbexecute dbexe=new Dbexecute();
+		ArrayList vwResult = new ArrayList();
+		// Table name and the shared paramArray go to Dbexecute before the query runs; an empty
+		// result becomes null.
+		dbexe.setStrTable("zl_admin_reply");
+		dbexe.setStrQuery(strQuery);
+		dbexe.setParamList(paramArray);
+		vwResult=dbexe.selBizQuery();
+		if(vwResult.size()<=0)
+			return null;
+		
+		return vwResult;
+	}
+	
+	/**
+	 * 根据查询条件取到条目
+	 * @param strQuery 查询条件
+	 * @return 条目
+	 */
+	public AdminreplyDAO selByInfo(String strQuery){
+		// Builds one AdminreplyDAO from all returned rows; where rows share a column, the last
+		// row's value wins. Returns null when no row matches.
+		Dbexecute dbexe=new Dbexecute();
+		commMethodMgr comm = new commMethodMgr();
+		Logger log=new Logger(this);
+		ArrayList vwResult = new ArrayList();
+		dbexe.setStrTable("zl_admin_reply");
+		dbexe.setStrQuery(strQuery);
+		dbexe.setParamList(paramArray);
+		vwResult=dbexe.selBizQuery();
+		if(vwResult.size()<=0){
+			return null;
+		}
+		AdminreplyDAO retour=new AdminreplyDAO();
+		Field[] fields;
+		// Columns are matched by exact name against fields declared on AdminreplyDAO only;
+		// inherited fields are not filled.
+		fields=retour.getClass().getDeclaredFields();
+		for(int i=0;i<=vwResult.size()-1;i++){
+			HashMap vwResult0 = (HashMap) vwResult.get(i);
+			for(int j=0;j<=fields.length-1;j++){
+				if(vwResult0.containsKey(fields[j].getName())){
+					try{
+						// A null value skips the field, leaving whatever an earlier row set.
+						if(vwResult0.get(fields[j].getName())!=null){
+							// Only String and Integer fields receive values; other types keep
+							// defaults.
+							if(fields[j].getType().getName()=="java.lang.String"){
+								PropertyUtils.setProperty(retour,fields[j].getName(), vwResult0.get(fields[j].getName()).toString());
+							}else if(fields[j].getType().getName()=="java.lang.Integer"){
+								// Non-integer text such as "1.5" throws an uncaught
+								// NumberFormatException.
+								java.lang.Integer INT1 = new java.lang.Integer(vwResult0.get(fields[j].getName()).toString());
+								PropertyUtils.setProperty(retour,fields[j].getName(), INT1);
+							}
+						}
+					}catch(InvocationTargetException e){
+						throw new RuntimeException(e);
+					}catch(NoSuchMethodException e1 ){   
+						throw new RuntimeException(e1);
+					}catch(IllegalAccessException e2 ){
+						throw new RuntimeException(e2);
+					}
+				}
+			}
+		}
+		return retour;
+	}
+	
+	/**
+	 * 根据查询条件取到数量
+	 * @param strQuery 查询条件
+	 * @return 数量
+	 */
+	public int selCount(String strQuery){
+		Dbexecute dbexe=new Dbexecute();
+		int count=0;
+		return count;
+	}
+	/**
+	 * 查询设置条件
+	 * @param paramNme 变量名称
+	 * @param paramValue 变量值
+	 */
+	public void setParam(String paramNme,Object paramValue){
+		// Entries are appended in call order and no method here clears the list.
+		HashMap param=new HashMap();
+		param.put("paramName", paramNme);
+		param.put("paramValue", paramValue);
+		paramArray.add(param);
+	}
+	
+	/**
+	 * 插入条目
+	 * @param strQueryWord 条件
+	 * @return 条目
+	 */
+	public ArrayList insBy(String strQueryWord){
+		ArrayList vwResult = new ArrayList();
+		HashMap updOne = new HashMap();
+		updOne.put("queryTable", "zl_admin_reply");
+		updOne.put("queryString", strQueryWord);
+		// Stores the live paramArray rather than a copy; this method runs no statement.
+		updOne.put("queryVarMap", paramArray);
+		vwResult.add(updOne);
+		return vwResult;
+	}
+	
+	
+	/**
+		 * 根据查询条件取到条目数组
+		 * @param strQuery 查询条件
+		 * @return 条目数组
+		 */
+	public ArrayList selByList(String strQuery,int star,int last){
+		Dbexecute dbexe=new Dbexecute();
+		ArrayList vwResult = new ArrayList();
+		dbexe.setStrTable("zl_admin_reply");
+		dbexe.setStrQuery(strQuery);
+		dbexe.setParamList(paramArray);
+		vwResult=dbexe.selBizQuery(star,last);
+		if(vwResult.size()<=0)
+			return null;
+			
+		return vwResult;
+	}
+}

@@ -1,0 +1,163 @@
+package com.brilaria.dao.advinfoDAO;
+
+import com.sys.dbm.Dbexecute;
+import com.sys.log.Logger;
+import com.brilaria.commen.commMethodMgr;
+import com.brilaria.dao.advparaDAO.AdvparaDAO;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.apache.commons.beanutils.PropertyUtils;
+
+/**
+ * 数据库操作类
+ */
+public class AdvinfoExt extends AdvparaDAO {
+	AdvparaDAO advertiseDAO = new AdvparaDAO();
+
+	Logger log = new Logger(this);
+
+	ArrayList updArray = new ArrayList();
+
+	/**
+	 * Holds the bind parameters from setParam in call order. Nothing here clears it, so they apply
+	 * to every later query on this instance.
+	 */
+	ArrayList paramArray = new ArrayList();
+
+	// 自定义的查询，返回一个list
+	public ArrayList selByList(String whereSub) {
+		Dbexecute dbexecute = new Dbexecute();
+		ArrayList selectlist = new ArrayList();
+		dbexecute.setStrTable("zl_advinfo");
+		dbexecute.setStrQuery(whereSub);
+		dbexecute.setParamList(paramArray);
+		selectlist = dbexecute.selBizQuery();
+		// No rows gives null, not an empty list, so callers must check for null.
+		if (selectlist.size() <= 0) {
+			return null;
+		} else {
+			return selectlist;
+		}
+
+	}
+
+	// 自定义的查询，返回一个object
+	public AdvparaDAO selByInfo(String whereSub) {
+		Dbexecute dbexecute = new Dbexecute();
+		commMethodMgr cmm = new commMethodMgr();
+		Logger log = new Logger(this);
+		ArrayList selectlist = new ArrayList();
+		dbexecute.setStrTable("zl_advinfo");
+		dbexecute.setStrQuery(whereSub);
+		dbexecute.setParamList(paramArray);
+		selectlist = dbexecute.selBizQuery();
+		if (selectlist.size() <= 0) {
+			return null;
+		}
+		// Only fields declared directly on AdvparaDAO are filled. With several rows, later rows
+		// overwrite earlier values, and a null value keeps the earlier one.
+		AdvparaDAO topic = new AdvparaDAO();
+		// 得到model类的所有属性，并放在一个数组里面
+		Field[] fields = topic.getClass().getDeclaredFields();
+		// 给model类的属性赋值
+		for (HashMap trMap : (ArrayList<HashMap>) selectlist) {
+			int i = 0;
+			for (i = 0; i <= fields.length - 1; i++) {
+				// Row keys must match field names exactly, and columns without a matching field
+				// are ignored.
+				if (!trMap.containsKey((Object) (fields[i].getName()))) {
+					continue;
+				} else {
+					try {
+						if (trMap.get(fields[i].getName()) != null) {
+							// Only String and Integer fields are set, and fields of any other type
+							// keep their defaults.
+							if (fields[i].getType().getName() == "java.lang.String") {
+								PropertyUtils.setProperty(topic, fields[i]
+										.getName(), trMap.get(
+										(fields[i].getName())).toString());
+
+							} else if (fields[i].getType().getName() == "java.lang.Integer") {
+
+								// Text "42" becomes 42. Non-numeric text throws
+								// NumberFormatException, which is not caught here.
+								Integer int1 = new Integer(trMap.get(
+										(fields[i].getName())).toString());
+								PropertyUtils
+										.setProperty(topic, fields[i]
+												.getName(), (Integer) int1);
+							}
+						}
+					} catch (InvocationTargetException e) {
+						// Reflection failures, such as a field with no usable setter, surface as
+						// unchecked exceptions.
+						throw new RuntimeException(e);
+					} catch (NoSuchMethodException e) {
+						throw new RuntimeException(e);
+					} catch (IllegalAccessException e) {
+						throw new RuntimeException(e);
+					}
+				}
+			}
+		}
+		return topic;
+	}
+
+	// 计数查询，目前始终返回0
+	public int selCount(String countsql) {
+		Dbexecute dbexecute = new Dbexecute();
+		int i = 0;
+
+		return i;
+	}
+
+	// 为jdbc提供参数，add为param，add1为值
+	public void setParam(String add, Object add1) {
+		HashMap hm = new HashMap();
+		hm.put("paramName", add);
+		hm.put("paramValue", add1);
+		this.paramArray.add(hm);
+	}
+
+	/**
+	 * Builds a one-entry statement description without running it. The entry holds the live
+	 * parameter list, so later setParam calls change it.
+	 */
+	public ArrayList insBy(String insql) {
+		ArrayList sqlArray = new ArrayList();
+
+		HashMap hm = new HashMap();
+		hm.put("queryTable", "zl_advinfo");
+		hm.put("queryString", insql);
+		hm.put("queryVarMap", this.paramArray);
+		sqlArray.add(hm);
+
+		return sqlArray;
+	}
+	/**
+	 * 为分页控制提供的ArrayList.
+	 * 
+	 * @param sql
+	 * @param pageNum
+	 * @param pageSize
+	 */
+	public ArrayList selByList(String sql, int pageNum, int pageSize) {
+		Dbexecute dbexecute = new Dbexecute();
+		ArrayList selectlist = new ArrayList();
+		dbexecute.setStrTable("zl_advinfo");
+		dbexecute.setStrQuery(sql);
+		dbexecute.setParamList(paramArray);
+		// An empty page also comes back as null.
+		selectlist = dbexecute.selBizQuery(pageNum, pageSize);
+		if (selectlist.size() <= 0) {
+			return null;
+		} else {
+			return selectlist;
+		}
+		
+	}
+}

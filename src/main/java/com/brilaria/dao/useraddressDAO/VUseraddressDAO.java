@@ -1,0 +1,14 @@
+package com.brilaria.dao.useraddressDAO;
+
+import java.util.ArrayList;
+
+/**
+ * Typed list holder with no members of its own.
+ */
+public class VUseraddressDAO extends ArrayList
+{
+	/**
+	 * Fixed so the serialized form does not depend on the class shape.
+	 */
+	private static final long serialVersionUID = 1L;
+}
