@@ -13,6 +13,17 @@ CREATE TABLE IF NOT EXISTS zl_area (
   in_date datetime
 );
 
+-- The operation log, one row a trade run through the trade servlet.
+CREATE TABLE IF NOT EXISTS zl_logs (
+  trade_id varchar(64) NOT NULL PRIMARY KEY,
+  trade_type_code varchar(16),
+  user_id varchar(64),
+  oper_obj varchar(255),
+  oper_result varchar(16),
+  ip varchar(64),
+  oper_date datetime
+);
+
 -- The trade type table: what the trade servlet runs for each TRADE_TYPE_CODE.
 CREATE TABLE IF NOT EXISTS zl_trade_type (
   trade_type_code varchar(16) NOT NULL PRIMARY KEY,

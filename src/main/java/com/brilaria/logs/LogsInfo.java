@@ -219,7 +219,7 @@ public class LogsInfo {
 	 * @param pk
 	 * @return int
 	 */
-	public int deleteByPK(String pk) 
+	public int deleteByPK(String pk) throws ApplicationException
 	{
 		LogsExt ld = new LogsExt();
 		ld.setParam(":VTRADE_ID", pk);

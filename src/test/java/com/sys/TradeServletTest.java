@@ -1,0 +1,113 @@
+package com.sys;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.brilaria.commen.cookiesMgr;
+import com.sys.dbm.DbexecuteDAO;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.EnumSet;
+import java.util.HashMap;
+import java.util.Scanner;
+
+import javax.servlet.DispatcherType;
+
+import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.server.ServerConnector;
+import org.eclipse.jetty.servlet.ServletContextHandler;
+import org.eclipse.jetty.servlet.ServletHolder;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** The trade servlet and the cookie filter, joined as web.xml joins them, in an embedded Jetty. */
+public class TradeServletTest {
+
+	static Server server;
+
+	static String base;
+
+	@BeforeClass
+	public static void start() throws Exception {
+		server = new Server(0);
+		ServletContextHandler context = new ServletContextHandler(ServletContextHandler.SESSIONS);
+		context.addFilter(cookiesMgr.class, "/*", EnumSet.of(DispatcherType.REQUEST));
+		context.addServlet(TradeServlet.class, "/trade");
+		ServletHolder guest = context.addServlet(TradeServlet.class, "/guest");
+		guest.setInitParameter("trades", "0123");
+		server.setHandler(context);
+		server.start();
+		base = "http://localhost:" + ((ServerConnector) server.getConnectors()[0]).getLocalPort();
+	}
+
+	@AfterClass
+	public static void stop() throws Exception {
+		server.stop();
+	}
+
+	/** Posts the form with the session cookies; the response code, then the body or the redirect. */
+	static String post(String path, String cookies, String... form) throws Exception {
+		HttpURLConnection con = (HttpURLConnection) new URL(base + path).openConnection();
+		con.setInstanceFollowRedirects(false);
+		con.setDoOutput(true);
+		if (cookies != null) {
+			con.setRequestProperty("Cookie", cookies);
+		}
+		StringBuilder body = new StringBuilder();
+		for (int i = 0; i < form.length; i += 2) {
+			body.append(i == 0 ? "" : "&").append(form[i]).append('=').append(URLEncoder.encode(form[i + 1], "UTF-8"));
+		}
+		try (OutputStream out = con.getOutputStream()) {
+			out.write(body.toString().getBytes("UTF-8"));
+		}
+		if (con.getResponseCode() == 302) {
+			return "302 " + con.getHeaderField("Location");
+		}
+		try (Scanner in = new Scanner(con.getInputStream(), "UTF-8")) {
+			return con.getResponseCode() + " " + in.useDelimiter("\\A").next();
+		}
+	}
+
+	@Test
+	public void addAndDeleteAreaThroughTheServlet() throws Exception {
+		String parent = "T" + System.nanoTime();
+		String user = "U" + System.nanoTime();
+		String cookies = "SESSION_USER_ID=" + user + "; SESSION_IP=127.0.0.1";
+		String answer = post("/trade", cookies, "TRADE_TYPE_CODE", "0201", "AREA_NAME", "Harbour",
+				"UP_AREA_ID", parent, "AREA_LEVEL", "1", "AREA_SORT", "1");
+		assertTrue(answer, answer.startsWith("200 RESULT_CODE=0\n"));
+
+		DbexecuteDAO db = new DbexecuteDAO();
+		HashMap row = db.selBizObject("select area_id,user_id from zl_area where up_area_id='" + parent + "'");
+		assertEquals(user, row.get("user_id"));
+		ArrayList logs = db.selBizQuery("select oper_obj,oper_result,ip from zl_logs where user_id='" + user + "'");
+		assertEquals(1, logs.size());
+		assertEquals("0", ((HashMap) logs.get(0)).get("oper_result"));
+		assertEquals("127.0.0.1", ((HashMap) logs.get(0)).get("ip"));
+
+		answer = post("/trade", cookies, "TRADE_TYPE_CODE", "0203", "AREA_ID", (String) row.get("area_id"));
+		assertTrue(answer, answer.startsWith("200 RESULT_CODE=0\n"));
+		assertEquals(0, db.selBizQuery("select area_id from zl_area where up_area_id='" + parent + "'").size());
+		assertEquals(2, db.selBizQuery("select trade_id from zl_logs where user_id='" + user + "'").size());
+		db.executeSql("delete from zl_logs where user_id='" + user + "'");
+	}
+
+	@Test
+	public void unknownCodeAndVisitorsPathAnswerFailure() throws Exception {
+		String cookies = "SESSION_USER_ID=tester; SESSION_IP=127.0.0.1";
+		assertTrue(post("/trade", cookies, "TRADE_TYPE_CODE", "9999").startsWith("200 RESULT_CODE=-1\n"));
+		// The visitors' path runs only the codes it lists.
+		assertTrue(post("/guest", null, "TRADE_TYPE_CODE", "0203", "AREA_ID", "x").startsWith("200 RESULT_CODE=-1\n"));
+	}
+
+	@Test
+	public void filterSendsTradeWithoutUserToSignIn() throws Exception {
+		String answer = post("/trade", null, "TRADE_TYPE_CODE", "0201");
+		assertTrue(answer, answer.startsWith("302 ") && answer.endsWith("/include/signin.html"));
+	}
+}
