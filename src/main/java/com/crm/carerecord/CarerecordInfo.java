@@ -265,7 +265,7 @@ public class CarerecordInfo{
 	 * @param id
 	 * 删除CarerecordInfo内容
 	 */
-	public int delCarerecordInfoByPk(String id)
+	public int delCarerecordInfoByPk(String id) throws ApplicationException
 	{
 		CarerecordExt carerecordExt = new CarerecordExt();
 		//设置查询条件

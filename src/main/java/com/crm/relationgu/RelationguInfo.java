@@ -221,7 +221,7 @@ public class RelationguInfo
 		log.LOG_INFO("end delRelationguInfoByPk method ...");
 	}
 	
-	public int delRelationguInfoByPk(String strPk)
+	public int delRelationguInfoByPk(String strPk) throws ApplicationException
 	{ 
 		RelationguExt relationExt = new RelationguExt();
 		relationExt.setParam(":VUSER_ID",strPk);

@@ -210,7 +210,7 @@ public class UsercareInfo {
 				log.LOG_INFO("end delUsercareInfoByPk method ...");
 			}
 			
-			public int delUsercareInfoByPk (String careId){
+			public int delUsercareInfoByPk (String careId) throws ApplicationException{
 				UsercareExt users= new UsercareExt();
 				
 				//根据关怀编号删除用户关怀
@@ -325,7 +325,7 @@ public class UsercareInfo {
 				log.LOG_INFO("end delUsercareInfoByPk method ...");
 			}
 			
-			public int updateUCById (String careId,String enabled){
+			public int updateUCById (String careId,String enabled) throws ApplicationException{
 				
 				UsercareExt users= new UsercareExt();
 				

@@ -189,7 +189,7 @@ public class UsercatInfo {
 		log.LOG_INFO("end delUsercatInfoByPk method ...");
 		
 	}
-	public int delUsercatInfoByPk(String cat_id){
+	public int delUsercatInfoByPk(String cat_id) throws ApplicationException{
 		UsercatExt ext = new UsercatExt();
 		ext.setParam(":VCAT_ID",cat_id);
 		tradeQuery.executeBy(ext.insBy("DELETE_BY_PK"));

@@ -205,7 +205,7 @@ public class UsercrInfo {
 	 *            :主键
 	 * @return
 	 */
-	public int delUsercrInfoByPk(String info_id) {
+	public int delUsercrInfoByPk(String info_id) throws ApplicationException {
 		UsercrExt u = new UsercrExt();
 		u.setParam(":VINFO_ID", info_id);
 		this.tradeQuery.executeBy(u.insBy("DELETE_BY_PK"));

@@ -273,7 +273,7 @@ public class UsergroupInfo {
 	 *            :组id
 	 * @return
 	 */
-	public int delUsergroupInfoByPk(String group_id) {
+	public int delUsergroupInfoByPk(String group_id) throws ApplicationException {
 		UsergroupExt u = new UsergroupExt();
 		u.setParam(":VGROUP_ID", group_id);
 		this.tradeQuery.executeBy(u.insBy("DELETE_BY_PK"));
