@@ -258,7 +258,7 @@ public class AuctionlogInfo {
 	 *@Param:infoId
 	 *@return: int
 	 **/
-	public int deleteByPK(String infoId){
+	public int deleteByPK(String infoId) throws ApplicationException{
 		
 		AuctionlogExt auctionlogExt = new AuctionlogExt();
     	

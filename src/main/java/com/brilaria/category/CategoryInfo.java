@@ -281,7 +281,7 @@ public class CategoryInfo {
 	 * This deletes the row and then, depth first, every row beneath it. The returned value covers
 	 * only this row's delete, never a descendant's.
 	 */
-	public int DeleteCategoryInfo(String cat_id){
+	public int DeleteCategoryInfo(String cat_id) throws ApplicationException{
 		
 		//进入递归
 		String sSQL="select cat_id from zl_category where parent_id='"+escapeSql(cat_id)+"' ";
@@ -308,7 +308,7 @@ public class CategoryInfo {
 		
 		return i;
 	}
-	public int DeleteCategoryInfoByPk(String cat_id) {
+	public int DeleteCategoryInfoByPk(String cat_id) throws ApplicationException {
 
 		CategoryExt categoryExt = new CategoryExt();
 		categoryExt.setParam(":VCAT_ID", cat_id);

@@ -360,7 +360,7 @@ public class GoodsInfo {
 	}
 
 
-	public int deleteByPK(String goods_id){
+	public int deleteByPK(String goods_id) throws ApplicationException{
 
 
 

@@ -87,7 +87,7 @@ public class KeywordInfo {
 	}
 
 	public int addKeywordInfo(KeywordDAO keywordDAO) throws ApplicationException{
-		String keywordDAOExt = "";
+		ArrayList keywordDAOExt = null;
 		KeywordExt keywordExt = new KeywordExt();
 		keywordExt.setParam(":VKEY_ID", keywordDAO.getKey_id());
 		keywordExt.setParam(":VKEY_NAME", keywordDAO.getKey_name());
@@ -125,7 +125,7 @@ public class KeywordInfo {
 	}
 
 	public int updateKeywordInfo(KeywordDAO keywordDAO) throws ApplicationException{
-		String keywordDAOExt = "";
+		ArrayList keywordDAOExt = null;
 		KeywordExt keywordExt = new KeywordExt();
 	    keywordExt.setParam(":VKEY_ID", keywordDAO.getKey_id());
 	    keywordExt.setParam(":VKEY_NAME", keywordDAO.getKey_name());
@@ -164,8 +164,8 @@ public class KeywordInfo {
 		log.LOG_INFO("end delKeywordInfoByPk method ...");
 	}
 
-	public int delKeywordInfoByPk(String key_id){
-		String keywordDAOExt = "";
+	public int delKeywordInfoByPk(String key_id) throws ApplicationException{
+		ArrayList keywordDAOExt = null;
 		KeywordExt keywordExt = new KeywordExt();
 		keywordExt.setParam(":VKEY_ID", key_id);
 		keywordDAOExt = keywordExt.insBy("DELETE_BY_PK");

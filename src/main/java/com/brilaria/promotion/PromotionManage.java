@@ -223,7 +223,7 @@ public class PromotionManage
     	InsertInfo.setParam(":VUSER_ID" ,prodaodae.getUser_id()); 
     	
 		
-    	String sql = InsertInfo.insBy("ADD_INFO");
+    	ArrayList sql = InsertInfo.insBy("ADD_INFO");
 		tradeQuery.executeBy(sql);
 		return 0;
 	}
@@ -324,7 +324,7 @@ public class PromotionManage
     	prmex.setParam(":VUSER_ID" ,prodao.getUser_id()); 
     	prmex.setParam(":VIN_DATE" ,prodao.getIn_date());
 
-		String sql = prmex.insBy("UPDATE_BY_KEY");
+		ArrayList sql = prmex.insBy("UPDATE_BY_KEY");
 		tradeQuery.executeBy(sql);
 		return 0;
 	}
@@ -384,7 +384,7 @@ public class PromotionManage
 		PromotionExt prmex=new PromotionExt();
 		prmex.setParam(":VPRO_ID",prodao.getPro_id());
 
-		String sql = prmex.insBy("DELETE_BY_KEY");
+		ArrayList sql = prmex.insBy("DELETE_BY_KEY");
 		tradeQuery.executeBy(sql);
 		return 0;
 	}

@@ -239,7 +239,7 @@ public class TypeattrInfo {
         log.LOG_INFO("end batchDelByPKs method ...");
     }
 
-    public int deleteByPK(String sAttr_id) {
+    public int deleteByPK(String sAttr_id) throws ApplicationException {
         TypeattrExt ext = new TypeattrExt();
         ext.setParam(":VATTR_ID", sAttr_id);
         tradeQuery.executeBy(ext.insBy("DELETE_BY_PK"));
