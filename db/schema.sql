@@ -28,6 +28,270 @@ REPLACE INTO zl_trade_type VALUES
 
 -- ==== Catalogue (C1-C15, issue 4) ====
 
+CREATE TABLE IF NOT EXISTS zl_goods (
+  goods_id varchar(64) NOT NULL PRIMARY KEY,
+  goods_name varchar(255),
+  title_color varchar(64),
+  title_style varchar(64),
+  cat_attr text,
+  brand_attr varchar(255),
+  shop_price decimal(12,2),
+  user_price varchar(64),
+  pro_price varchar(64),
+  market_price varchar(64),
+  sale_inter varchar(64),
+  level_inter varchar(64),
+  buy_inter varchar(64),
+  goods_desc text,
+  weight varchar(64),
+  unit varchar(64),
+  goods_num int,
+  warn_num int,
+  recom_type varchar(64),
+  is_del varchar(16),
+  enabled varchar(16),
+  normal_goods varchar(16),
+  no_carriage varchar(16),
+  keywrods varchar(255),
+  simple_desc text,
+  sup_remark text,
+  goods_attr varchar(255),
+  fit_goods varchar(255),
+  article_attr varchar(255),
+  attr_desc text,
+  user_id varchar(64),
+  in_date datetime
+);
+
+CREATE TABLE IF NOT EXISTS zl_good_type (
+  type_id varchar(64) NOT NULL PRIMARY KEY,
+  type_name varchar(255),
+  type_state varchar(16),
+  type_order varchar(16),
+  type_desc text,
+  user_id varchar(64),
+  in_date datetime
+);
+
+CREATE TABLE IF NOT EXISTS zl_type_attr (
+  attr_id varchar(64) NOT NULL PRIMARY KEY,
+  attr_name varchar(255),
+  type_id varchar(64),
+  attr_state varchar(16),
+  attr_value text,
+  attr_order int,
+  is_must varchar(16),
+  user_id varchar(64),
+  in_date datetime
+);
+
+CREATE TABLE IF NOT EXISTS zl_good_attr (
+  goods_id varchar(64),
+  type_id varchar(64),
+  attr_id varchar(64),
+  attr_name varchar(255),
+  attr_value text
+);
+
+CREATE TABLE IF NOT EXISTS tf_f_productattr (
+  product_id varchar(64),
+  product_class varchar(64),
+  attr_id varchar(64),
+  attr_name varchar(255),
+  attr_value text,
+  remark varchar(255)
+);
+
+CREATE TABLE IF NOT EXISTS zl_category (
+  cat_id varchar(64) NOT NULL PRIMARY KEY,
+  cat_name varchar(255),
+  cat_desc text,
+  keywords varchar(255),
+  parent_id varchar(64),
+  cat_level int,
+  sort_order int,
+  is_nav varchar(16),
+  is_show varchar(16),
+  filter_attr varchar(255),
+  price_range varchar(255),
+  user_id varchar(64),
+  in_date datetime
+);
+
+CREATE TABLE IF NOT EXISTS zl_brand (
+  brand_id varchar(64) NOT NULL PRIMARY KEY,
+  brand_name varchar(255),
+  brand_logo varchar(255),
+  brand_desc text,
+  site_url varchar(255),
+  sort_order int,
+  is_show varchar(16),
+  user_id varchar(64),
+  in_date datetime
+);
+
+CREATE TABLE IF NOT EXISTS tf_b_productclass (
+  class_id varchar(64) NOT NULL PRIMARY KEY,
+  cust_id varchar(64),
+  class_name varchar(255),
+  class_level varchar(16),
+  class_type varchar(16),
+  class_desc text,
+  enable_tag varchar(16),
+  up_class_id varchar(64),
+  rsrv_str1 varchar(255),
+  rsrv_str2 varchar(255),
+  rsrv_str3 varchar(255),
+  rsrv_str4 varchar(255),
+  rsrv_str5 varchar(255),
+  rsrv_str6 varchar(255),
+  rsrv_str7 varchar(255),
+  rsrv_str8 varchar(255),
+  rsrv_str9 varchar(255),
+  rsrv_str10 varchar(255),
+  remark varchar(255)
+);
+
+CREATE TABLE IF NOT EXISTS zl_keyword (
+  key_id varchar(64) NOT NULL PRIMARY KEY,
+  key_name varchar(255),
+  num int
+);
+
+CREATE TABLE IF NOT EXISTS zl_attach (
+  attach_id varchar(64) NOT NULL PRIMARY KEY,
+  attach_root_id varchar(64),
+  attach_name varchar(255),
+  file_type varchar(64),
+  file_path varchar(255),
+  user_id varchar(64)
+);
+
+CREATE TABLE IF NOT EXISTS zl_wholesale (
+  act_id varchar(64) NOT NULL PRIMARY KEY,
+  good_id varchar(64),
+  good_name varchar(255),
+  user_level varchar(64),
+  prices text,
+  enabled varchar(16),
+  user_id varchar(64),
+  in_date datetime
+);
+
+CREATE TABLE IF NOT EXISTS zl_group_buy (
+  group_id varchar(64) NOT NULL PRIMARY KEY,
+  goods_id varchar(64),
+  start_date varchar(64),
+  end_date varchar(64),
+  cau_money varchar(64),
+  limit_num varchar(64),
+  send_inter varchar(64),
+  price_rule text,
+  group_desc text,
+  user_id varchar(64),
+  in_date datetime
+);
+
+CREATE TABLE IF NOT EXISTS zl_auction (
+  auction_id varchar(64) NOT NULL PRIMARY KEY,
+  auction_name varchar(255),
+  auction_desc text,
+  good_id varchar(64),
+  start_date varchar(64),
+  end_date varchar(64),
+  start_price varchar(64),
+  a_price varchar(64),
+  rate_price varchar(64),
+  margin varchar(64),
+  user_id varchar(64),
+  in_date datetime
+);
+
+CREATE TABLE IF NOT EXISTS zl_auction_log (
+  info_id varchar(64) NOT NULL PRIMARY KEY,
+  auction_id varchar(64),
+  user_id varchar(64),
+  bid_price decimal(12,2),
+  bid_time datetime,
+  bid_state varchar(16)
+);
+
+CREATE TABLE IF NOT EXISTS zl_promotion (
+  pro_id varchar(64) NOT NULL PRIMARY KEY,
+  pro_name varchar(255),
+  start_date varchar(64),
+  end_date varchar(64),
+  user_level varchar(64),
+  pro_type varchar(64),
+  id_attr text,
+  up_price varchar(64),
+  down_price varchar(64),
+  pro_model varchar(64),
+  pro_value varchar(64),
+  user_id varchar(64),
+  in_date datetime
+);
+
+REPLACE INTO zl_trade_type (trade_type_code, trade_type_name, class_name, method_name) VALUES
+('0401', '添加商品', 'com.brilaria.goods.GoodsInfo', 'add'),
+('0402', '修改商品', 'com.brilaria.goods.GoodsInfo', 'update'),
+('0403', '批量删除商品', 'com.brilaria.goods.GoodsInfo', 'batchDelByPKs'),
+('0404', '新增商品记录', 'com.brilaria.goods.GoodsManage', 'addInfo'),
+('0405', '修改商品记录', 'com.brilaria.goods.GoodsManage', 'updateInfo'),
+('0406', '删除商品记录', 'com.brilaria.goods.GoodsManage', 'deleteInfo'),
+('0407', '商品批量操作', 'com.brilaria.goods.GoodsManage', 'caoZAoInfo'),
+('0408', '从回收站还原商品', 'com.brilaria.goodsRecycle.GoodsInfo', 'update'),
+('0409', '批量还原回收站商品', 'com.brilaria.goodsRecycle.GoodsInfo', 'updategoodsall'),
+('0410', '回收站删除商品', 'com.brilaria.goodsRecycle.GoodsInfo', 'delGoodsInfoById'),
+('0411', '批量清空回收站商品', 'com.brilaria.goodsRecycle.GoodsInfo', 'detelegoodsinfo'),
+('0412', '回收站还原或清空', 'com.brilaria.goodsRecycle.GoodsInfo', 'caozuo'),
+('0413', '添加商品类型', 'com.brilaria.goodtype.GoodTypeInfo', 'addGoodTypeInfo'),
+('0414', '删除商品类型', 'com.brilaria.goodtype.GoodTypeInfo', 'DeleteGoodTypeInfo'),
+('0415', '修改商品类型状态', 'com.brilaria.goodtype.GoodTypeInfo', 'updateStateinfo'),
+('0416', '修改商品类型', 'com.brilaria.goodtype.GoodTypeInfo', 'upadteGoodTypeInfo'),
+('0417', '添加商品属性', 'com.brilaria.goodattr.GoodAttrManage', 'addInfo'),
+('0418', '删除单个商品属性', 'com.brilaria.goodattr.GoodAttrManage', 'deleteInfoModify'),
+('0419', '批量删除商品属性', 'com.brilaria.goodattr.GoodAttrManage', 'deleteInfo'),
+('0420', '添加类型属性', 'com.brilaria.typeattr.TypeattrInfo', 'addTypeAttr'),
+('0421', '修改类型属性', 'com.brilaria.typeattr.TypeattrInfo', 'updateTypeAttr'),
+('0422', '批量删除类型属性', 'com.brilaria.typeattr.TypeattrInfo', 'batchDelByPKs'),
+('0423', '按类型删除类型属性', 'com.brilaria.typeattr.TypeattrInfo', 'DeleteTypeAttrInfo'),
+('0424', '添加产品属性值', 'com.brilaria.newProductattr.NewProductAttrInfo', 'AddNewProductAttr'),
+('0425', '重设产品属性值', 'com.brilaria.newProductattr.NewProductAttrInfo', 'modifyProductAttrInfo'),
+('0426', '删除产品属性值', 'com.brilaria.newProductattr.NewProductAttrInfo', 'delProductAttrInfo'),
+('0427', '修改产品属性值', 'com.brilaria.newProductattr.NewProductAttrInfo', 'modiProductAttr'),
+('0428', '添加商品分类', 'com.brilaria.category.CategoryInfo', 'addCategoryInfo'),
+('0429', '修改商品分类', 'com.brilaria.category.CategoryInfo', 'updateCategoryInfo'),
+('0430', '删除商品分类', 'com.brilaria.category.CategoryInfo', 'DeleteCategoryInfo'),
+('0431', '商品分类排序', 'com.brilaria.category.CategoryInfo', 'updateArticlecatSort'),
+('0432', '添加品牌', 'com.brilaria.brandManage.BrandManage', 'addBrand'),
+('0433', '修改品牌', 'com.brilaria.brandManage.BrandManage', 'updateBrand'),
+('0434', '删除品牌', 'com.brilaria.brandManage.BrandManage', 'deleteBrand'),
+('0435', '添加产品分组', 'com.brilaria.custProductclass.MyProductclass', 'addMyClass'),
+('0436', '删除产品分组', 'com.brilaria.custProductclass.MyProductclass', 'delByClassId'),
+('0437', '修改产品分组', 'com.brilaria.custProductclass.MyProductclass', 'updateByClassId'),
+('0438', '添加关键字', 'com.brilaria.keyword.KeywordInfo', 'addKeywordInfo'),
+('0439', '修改关键字', 'com.brilaria.keyword.KeywordInfo', 'updateKeywordInfo'),
+('0440', '删除关键字', 'com.brilaria.keyword.KeywordInfo', 'delKeywordInfoByPk'),
+('0441', '添加附件', 'com.brilaria.attach.AttachManage', 'addInfo'),
+('0442', '删除附件', 'com.brilaria.attach.AttachManage', 'deleteInfo'),
+('0443', '添加批发商品', 'com.brilaria.wholesale.WholesaleManage', 'addInfo'),
+('0444', '修改批发商品', 'com.brilaria.wholesale.WholesaleManage', 'updateInfo'),
+('0445', '删除批发商品', 'com.brilaria.wholesale.WholesaleManage', 'deleteInfo'),
+('0446', '启用停用批发商品', 'com.brilaria.wholesale.WholesaleManage', 'modifyEnabled'),
+('0447', '添加团购', 'com.brilaria.groupbuy.GroupbuyManage', 'addInfo'),
+('0448', '修改团购', 'com.brilaria.groupbuy.GroupbuyManage', 'updateInfo'),
+('0449', '删除团购', 'com.brilaria.groupbuy.GroupbuyManage', 'deleteInfo'),
+('0450', '添加拍卖', 'com.brilaria.auction.AuctionManage', 'addInfo'),
+('0451', '修改拍卖', 'com.brilaria.auction.AuctionManage', 'updateInfo'),
+('0452', '删除拍卖', 'com.brilaria.auction.AuctionManage', 'deleteInfo'),
+('0453', '出价', 'com.brilaria.auctionlog.AuctionlogInfo', 'add'),
+('0454', '修改出价记录', 'com.brilaria.auctionlog.AuctionlogInfo', 'update'),
+('0455', '删除出价记录', 'com.brilaria.auctionlog.AuctionlogInfo', 'batchDelByPKs'),
+('0456', '添加促销', 'com.brilaria.promotion.PromotionManage', 'addInfo'),
+('0457', '修改促销', 'com.brilaria.promotion.PromotionManage', 'updateInfo'),
+('0458', '删除促销', 'com.brilaria.promotion.PromotionManage', 'deleteInfo');
+
 -- ==== Orders and money (O1-O12, issue 5) ====
 
 -- ==== Members and administration (M1-M15, issue 6) ====
