@@ -131,7 +131,7 @@ CREATE TABLE IF NOT EXISTS zl_brand (
 );
 
 CREATE TABLE IF NOT EXISTS tf_b_productclass (
-  class_id varchar(64) NOT NULL PRIMARY KEY,
+  class_id varchar(64),
   cust_id varchar(64),
   class_name varchar(255),
   class_level varchar(16),
