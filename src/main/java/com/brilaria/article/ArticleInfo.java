@@ -297,7 +297,7 @@ public class ArticleInfo
 	}
 
 	//删除方法实现
-	public int delArticleInfoByPk(String artId)
+	public int delArticleInfoByPk(String artId) throws ApplicationException
 	{
 
 		ArticleExt articleExt = new ArticleExt();
@@ -349,7 +349,7 @@ public class ArticleInfo
 	}
 
 	//推荐方法实现
-	public int batchRecomArticleInfo(String artId,String recom)
+	public int batchRecomArticleInfo(String artId,String recom) throws ApplicationException
 	{
 
 		ArticleExt articleExt = new ArticleExt();

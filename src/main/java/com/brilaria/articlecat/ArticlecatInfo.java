@@ -132,7 +132,7 @@ public class ArticlecatInfo {
 				.getIs_nav_show());
 		articlecatExt.setParam(":VUSER_ID", articlecatDAO
 				.getUser_id());
-		String str = articlecatExt.insBy("INSERT_BY_ALL");
+		ArrayList str = articlecatExt.insBy("INSERT_BY_ALL");
 		tradeQuery.executeBy(str);
 		return 0;
 	}
@@ -198,7 +198,7 @@ public class ArticlecatInfo {
 				.getIs_nav_show());
 		articlecatExt.setParam(":VUSER_ID", articlecatDAO
 				.getUser_id());
-		String str = articlecatExt.insBy("UPDATE_ALL");
+		ArrayList str = articlecatExt.insBy("UPDATE_ALL");
 		tradeQuery.executeBy(str);
 		return 0;
 	}
@@ -237,7 +237,7 @@ public class ArticlecatInfo {
 	 * 
 	 * @param uid
 	 */
-	public int delArticlecatInfo(String uid) {
+	public int delArticlecatInfo(String uid) throws ApplicationException {
 		// 检查删除的分类的下级分类，如果没有，直接删，如果有，递归循环
 		String sql = "select cat_id from zl_article_cat where parent_id='"
 				+ escapeSql(uid) + "' ";
@@ -258,10 +258,10 @@ public class ArticlecatInfo {
 		return count;
 	}
 
-	public int delArticlecatInfoByPk(String cat_id) {
+	public int delArticlecatInfoByPk(String cat_id) throws ApplicationException {
 		ArticlecatExt articlecatExt = new ArticlecatExt();
 		articlecatExt.setParam(":VCAT_ID", cat_id);
-		String str = articlecatExt.insBy("DELETE_BY_PK");
+		ArrayList str = articlecatExt.insBy("DELETE_BY_PK");
 		tradeQuery.executeBy(str);
 		return 0;
 	}
@@ -332,7 +332,7 @@ public class ArticlecatInfo {
 		ArticlecatExt articlecatExt = new ArticlecatExt();
 		articlecatExt.setParam(":VCAT_ID", cat_id);
 		articlecatExt.setParam(":VSORT_ORDER", sort_order);
-		String str = articlecatExt.insBy("UPDATE_ALL_SORT");
+		ArrayList str = articlecatExt.insBy("UPDATE_ALL_SORT");
 		tradeQuery.executeBy(str);
 		return 0;
 	}

@@ -350,7 +350,7 @@ public class CommentInfo {
 	 *            注释标识
 	 * @return 0
 	 */
-	public int deleteByPK(String commen_id) {
+	public int deleteByPK(String commen_id) throws ApplicationException {
 
 		CommentExt ext = new CommentExt();
 		ext.setParam(":VCOMMEN_ID", commen_id);//注释标识                    				

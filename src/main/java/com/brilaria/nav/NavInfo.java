@@ -187,7 +187,7 @@ public class NavInfo {
 		 return  (HashMap) new DbexecuteDAO().selBizObject(strQry);
 	}
 	
-	public int deleteByPK(String nav_id)
+	public int deleteByPK(String nav_id) throws ApplicationException
 	{
 		NavExt dbQuery = new NavExt(); 
         dbQuery.setParam(":VNAV_ID", nav_id);

@@ -231,7 +231,7 @@ public class VoteInfo {
 
 	}
 
-	public int delVoteInfoByPk(String vote_id) {
+	public int delVoteInfoByPk(String vote_id) throws ApplicationException {
 		VoteExt aVoteInfoExt = new VoteExt();
 
 		aVoteInfoExt.setParam(":VVOTE_ID", vote_id);

@@ -224,7 +224,7 @@ public class VotelogInfo {
 	 * @param log_id
 	 * @return int
 	 */
-	public int deleteByPK(String log_id) {
+	public int deleteByPK(String log_id) throws ApplicationException {
 		VotelogExt aVotelogExt = new VotelogExt();
 
 		aVotelogExt.setParam(":VLOG_ID", log_id);

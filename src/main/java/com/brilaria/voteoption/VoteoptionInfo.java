@@ -181,7 +181,7 @@ public class  VoteoptionInfo
     }
     
  // delete a voteoption by pk
-    public int delVoteoptionInfoByPk(String option_id) 
+    public int delVoteoptionInfoByPk(String option_id) throws ApplicationException 
     {
     	VoteoptionExt vext = new VoteoptionExt();
  		vext.setParam(":VOPTION_ID", option_id);
