@@ -180,7 +180,7 @@ public class AdminreplyInfo {
 		log.LOG_INFO("end delAdminreplyInfoByPk method ...");
 	}
 	
-	public int delAdminreplyInfoByPk(String mess_id){
+	public int delAdminreplyInfoByPk(String mess_id) throws ApplicationException{
 		
 		AdminreplyExt adminreplyExt = new AdminreplyExt();
 		adminreplyExt.setParam(":VMESS_ID", mess_id);

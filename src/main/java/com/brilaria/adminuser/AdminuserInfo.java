@@ -220,7 +220,7 @@ public class AdminuserInfo {
 	}
 	
 	//根据主键删除信息
-	public int deleteByPK(String strUserId){
+	public int deleteByPK(String strUserId) throws ApplicationException{
 		
 		AdminuserExt adminuserExt = new AdminuserExt();
 		adminuserExt.setParam(":VUSER_ID", strUserId);

@@ -548,7 +548,7 @@ public class LeavewordsInfo {
 	/*
 	 * 移动到或从垃圾箱中移出
 	 */
-	private int mvLeavewords(String tradeIds, String isRubbish) {
+	private int mvLeavewords(String tradeIds, String isRubbish) throws ApplicationException {
 		// 创建后台留言板的实体BizObject
 		LeavewordsExt wordsObj = new LeavewordsExt();
 		wordsObj.setParam(":VTRADE_ID", tradeIds);
@@ -698,7 +698,7 @@ public class LeavewordsInfo {
 	}
 
 	// 修改是否回复状态
-	private int updateDeal_tag(String tradeIds) {
+	private int updateDeal_tag(String tradeIds) throws ApplicationException {
 		// 创建后台留言板的实体BizObject
 		LeavewordsExt wordsObj = new LeavewordsExt();
 		wordsObj.setParam(":VTRADE_ID", tradeIds);

@@ -149,7 +149,7 @@ public class RelationCcInfo
     	InsertFriends.setParam(":VROLE_CODE" ,"0");
     	InsertFriends.setParam(":VUSER_ID" ,user_id);
 		
-    	String sql = InsertFriends.insBy("INS_BY_FRIENDS");
+    	ArrayList sql = InsertFriends.insBy("INS_BY_FRIENDS");
 		tradeQuery.executeBy(sql);
 		return 0;
 	}
@@ -226,7 +226,7 @@ public class RelationCcInfo
 		RelationCcExt DelInfo = new RelationCcExt();
 		DelInfo.setParam(":VRELATION_ID",relation_id);
 		
-    	String sql = DelInfo.insBy("DEL_BY_FRIENDS");
+    	ArrayList sql = DelInfo.insBy("DEL_BY_FRIENDS");
 		tradeQuery.executeBy(sql);
 		return 0;
 	}

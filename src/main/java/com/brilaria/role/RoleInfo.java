@@ -206,7 +206,7 @@ public class RoleInfo {
      * @return
      */
     //删除
-    public int deleteByPK(String role_id) {
+    public int deleteByPK(String role_id) throws ApplicationException {
         // Returns 0 whenever executeBy returns, so there is no signal for an id that matched no
         // row.
         RoleExt ext = new RoleExt();

@@ -217,7 +217,7 @@ public void delUsermessageInfoById(Buffers buffer) {
 }
 
 
-public int delUsermessageInfoByPk(String id) {
+public int delUsermessageInfoByPk(String id) throws ApplicationException {
   int intReturn = 0;
 	UsermessageExt op = new UsermessageExt(); 
 	op.setParam(":VMESS_ID",id);
