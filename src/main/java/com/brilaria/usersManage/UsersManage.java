@@ -224,8 +224,8 @@ public class UsersManage {
     	ext.setParam(":VHOME_PHONE",dto.getHome_phone());
     	ext.setParam(":VCELLPHONE",dto.getCellphone());
     	ext.setParam(":VUSER_STATE",dto.getUser_state());
-    	ext.setParam(":VPASSWD_QUESTION",dto.getPasswd_answer());
-    	ext.setParam(":VPASSWD_ANSWER",dto.getPasswd_question());
+    	ext.setParam(":VPASSWD_QUESTION",dto.getPasswd_question());
+    	ext.setParam(":VPASSWD_ANSWER",dto.getPasswd_answer());
     	ext.setParam(":VPUBLISH_USER_ID",dto.getPublish_user_id());
     	
 		tradeQuery.executeBy(ext.insBy("ADD_USERS"));
@@ -320,8 +320,8 @@ public class UsersManage {
     	ext.setParam(":VHOME_PHONE",dto.getHome_phone());
     	ext.setParam(":VCELLPHONE",dto.getCellphone());
     	ext.setParam(":VUSER_STATE",dto.getUser_state());
-    	ext.setParam(":VPASSWD_QUESTION",dto.getPasswd_answer());
-    	ext.setParam(":VPASSWD_ANSWER",dto.getPasswd_question());
+    	ext.setParam(":VPASSWD_QUESTION",dto.getPasswd_question());
+    	ext.setParam(":VPASSWD_ANSWER",dto.getPasswd_answer());
     	ext.setParam(":VPUBLISH_USER_ID",dto.getPublish_user_id());
     	
     	//判断密码是否为空
