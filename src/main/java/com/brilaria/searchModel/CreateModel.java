@@ -79,9 +79,10 @@ public class CreateModel {
 			throws IOException {
 		ResultSet rs = null;
 		DbConnect connnection = new DbConnect();
-		Connection con = connnection.getConnection();
+		Connection con = null;
 		Statement stmt = null;
 		try {
+			con = connnection.getConnection();
 			stmt = con.createStatement();
 			
 			System.out.println("indexing..... start");
