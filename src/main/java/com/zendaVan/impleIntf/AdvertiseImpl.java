@@ -35,7 +35,7 @@ public class AdvertiseImpl implements AdvertiseInterf {
 		// Returns the ad for posId whose start_date to end_date range includes today. The
 		// comparison uses dates only, so both end days count.
 		Map objActInfo = new DbexecuteDAO()
-				.selBizObject("select * from tf_b_advinfo where pos_id='"
+				.selBizObject("select * from zl_advinfo where pos_id='"
 						+ escapeSql(posId)
 						+ "' and date(start_date)<=date(now()) and date(end_date) >=date(now())");
 		return objActInfo;

@@ -83,7 +83,7 @@ public class InfoImpl implements InfoInterf
          else if(infoType.equals("5"))
          {
              map = new DbexecuteDAO()
-             .selBizObject("select count(*) as ct from tf_f_shwoinfo ");
+             .selBizObject("select count(*) as ct from tf_f_showinfo ");
          }
 
         // The count comes back under the alias ct. No row or no query leaves it absent, and the
@@ -138,7 +138,7 @@ public class InfoImpl implements InfoInterf
              else if(infoType.equals("5"))
                  {
                      map = new DbexecuteDAO()
-                      .selBizObject("select count(*) as ct from tf_f_shwoinfo ");
+                      .selBizObject("select count(*) as ct from tf_f_showinfo ");
                   }
 
         if (map.get("ct") != null)
@@ -191,7 +191,7 @@ public class InfoImpl implements InfoInterf
 	 else if(infoType.equals("5"))
         {
             map = new DbexecuteDAO()
-            .selBizObject("select count(*) as ct from tf_f_shwoinfo ");
+            .selBizObject("select count(*) as ct from tf_f_showinfo ");
         }
 
         if (map.get("ct") != null)
@@ -688,7 +688,7 @@ public String getSaveDirByInfoId(String newsId)
         if (cmodel.equals("news"))
         {
             sql =
-            "select count(*) as ct from tf_f_ask where state_code='0' and instr(class_attr,'" +
+            "select count(*) as ct from tf_f_news where state_code='0' and instr(class_attr,'" +
             sqlText(classId) + "') ";
 
         }

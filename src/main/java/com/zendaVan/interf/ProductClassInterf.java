@@ -1,0 +1,10 @@
+package com.zendaVan.interf;
+
+/**
+ *
+ * <p>Title: 产品分类接口</p>
+ *
+ */
+public interface ProductClassInterf {
+
+}
