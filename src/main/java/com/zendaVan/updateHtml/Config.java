@@ -3,18 +3,14 @@ package com.zendaVan.updateHtml;
 import com.brilaria.commen.config;
 
 /**
- * The settings the page builders read: folder of the pages, default image, logo link.
+ * Settings of the static pages, from config.properties.
  */
 public class Config {
-	public String ecms_path;
-	public String default_img;
-	public String logolink;
-
-	public Config() {
-		config cfg = new config();
-		cfg.init();
-		ecms_path = cfg.getString("ecms_path");
-		default_img = cfg.getString("default_img");
-		logolink = cfg.getString("LOGOLINK");
-	}
+	config conf = new config();
+	/** Folder of the uploaded files and the written pages. */
+	public String ecms_path = conf.getString("ecms_path");
+	/** Image shown where a row has no picture. */
+	public String default_img = conf.getString("default_img");
+	/** Address of the site, the prefix of the links built. */
+	public String logolink = conf.getString("LOGOLINK");
 }
