@@ -201,7 +201,7 @@ public class AccountrecordInfo
         log.LOG_INFO("end delAccountrecordInfoByPk method ...");
     }
 
-    public int delAccountrecordInfoByPk(String RECORD_ID )
+    public int delAccountrecordInfoByPk(String RECORD_ID ) throws ApplicationException
     {
         AccountrecordExt accountrecordExt=new AccountrecordExt();
         accountrecordExt.setParam(":VRECORD_ID",RECORD_ID);

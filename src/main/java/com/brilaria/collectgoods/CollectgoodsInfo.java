@@ -199,7 +199,7 @@ public class CollectgoodsInfo {
 	 * @param id
 	 * @return
 	 */
-	public int deleteByPK(String id){
+	public int deleteByPK(String id) throws ApplicationException{
 		CollectgoodsExt exteds = new CollectgoodsExt();
 		exteds.setParam(":VCOL_ID",id);
 		tradeQuery.executeBy(exteds.insBy("DELETE_BY_PK"));

@@ -274,7 +274,7 @@ public class OrderactionInfo {
      * @param strTradeId,
      * @return int 执行成功的返回值，一般设置为0，表示成功
      */
-    public int delOrderactionInfoByPk(String strTradeId) {
+    public int delOrderactionInfoByPk(String strTradeId) throws ApplicationException {
 
         OrderactionExt OrderactionExt = new OrderactionExt();
 

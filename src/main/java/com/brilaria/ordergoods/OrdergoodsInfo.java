@@ -313,7 +313,7 @@ public class OrdergoodsInfo {
 	 *            String
 	 * @return int
 	 */
-	public int delOrderInfoById(String orderNo) {
+	public int delOrderInfoById(String orderNo) throws ApplicationException {
 
 		OrdergoodsExt ordergoodsExt = new OrdergoodsExt();
 

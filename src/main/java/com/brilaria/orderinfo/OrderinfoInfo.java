@@ -282,7 +282,7 @@ public class OrderinfoInfo {
     }
 
 
-    public int delOrderInfoById(String order_id) {
+    public int delOrderInfoById(String order_id) throws ApplicationException {
 
         OrderinfoExt tx = new OrderinfoExt();
         tx.setParam(":VORDER_ID", order_id);

@@ -387,7 +387,7 @@ public class ShippingareaInfo{
             * Always returns 0. A failed delete can only surface as an exception from executeBy,
             * which the callers catch.
             */
-           public int deleteByPK(String key){
+           public int deleteByPK(String key) throws ApplicationException{
            	ShippingareaExt sarext = new ShippingareaExt();
     	   	sarext.setParam(":VSHIPPING_AREA_ID",key);
     	    tradeQuery.executeBy(sarext.insBy("DELETE_BY_PK"));

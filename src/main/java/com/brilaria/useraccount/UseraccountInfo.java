@@ -213,7 +213,7 @@ public class UseraccountInfo {
 		log.LOG_INFO("end delUseraccountInfoByPk method ...");
 	}
 
-	public int delUseraccountInfoByPk(String account_id) {
+	public int delUseraccountInfoByPk(String account_id) throws ApplicationException {
 		UseraccountExt useraccountExt = new UseraccountExt();
 		useraccountExt.setParam(":VACCOUNT_ID", account_id);
 		tradeQuery.executeBy(useraccountExt.insBy("DELETE_BY_PK"));

@@ -282,7 +282,7 @@ public class UseraddressInfo {
     /**
      * 通过主键删除用户地址表（zl_user_address）信息
      */
-    public int deleteByPK(String addr_id)  {
+    public int deleteByPK(String addr_id) throws ApplicationException {
         UseraddressExt ext = new UseraddressExt();
         ext.setParam(":VADDR_ID", addr_id);
 
