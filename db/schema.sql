@@ -35,7 +35,9 @@ CREATE TABLE IF NOT EXISTS zl_trade_type (
 REPLACE INTO zl_trade_type VALUES
 ('0201', '添加区划', 'com.brilaria.area.AreaInfo', 'addAreaInfo'),
 ('0202', '修改区划', 'com.brilaria.area.AreaInfo', 'updateArraInfo'),
-('0203', '删除区划', 'com.brilaria.area.AreaInfo', 'DeleteAreaInfo');
+('0203', '删除区划', 'com.brilaria.area.AreaInfo', 'DeleteAreaInfo'),
+('0301', '修改日志', 'com.brilaria.logs.LogsInfo', 'update'),
+('0302', '删除日志', 'com.brilaria.logs.LogsInfo', 'batchDelByPKs');
 
 -- ==== Catalogue (C1-C15, issue 4) ====
 

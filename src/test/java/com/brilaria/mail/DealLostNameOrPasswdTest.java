@@ -4,17 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.brilaria.commen.MD5;
-import com.icegreen.greenmail.util.GreenMail;
 import com.sys.dbm.DbexecuteDAO;
 
-import java.io.ByteArrayInputStream;
-import java.net.URL;
-import java.net.URLClassLoader;
-import java.util.Properties;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import javax.mail.Session;
 import javax.mail.internet.MimeMessage;
 import javax.mail.internet.MimeMultipart;
 
@@ -26,32 +20,14 @@ public class DealLostNameOrPasswdTest {
 
 	private static final String CODES = "('{ForgetNameTemplate}','{ForgetPasswdTemplate}')";
 
-	/**
-	 * GreenMail runs in a class loader of its own: it reads each message through the default mail
-	 * session, which SendMail has already taken with its authenticator in this JVM.
-	 */
-	private ClassLoader loader;
-
-	private Object mail;
+	private IsolatedGreenMail mail;
 
 	private Object call(String name, Object... args) throws Exception {
-		for (java.lang.reflect.Method m : mail.getClass().getMethods()) {
-			if (m.getName().equals(name) && m.getParameterTypes().length == args.length) {
-				return m.invoke(mail, args);
-			}
-		}
-		throw new NoSuchMethodException(name);
+		return mail.call(name, args);
 	}
 
 	private MimeMessage received(int i) throws Exception {
-		Object msg = ((Object[]) call("getReceivedMessages"))[i];
-		String raw = (String) loader.loadClass("com.icegreen.greenmail.util.GreenMailUtil")
-				.getMethod("getWholeMessage", loader.loadClass("javax.mail.Part")).invoke(null, msg);
-		return new MimeMessage(Session.getInstance(new Properties()), new ByteArrayInputStream(raw.getBytes("UTF-8")));
-	}
-
-	private static URL jar(Class c) {
-		return c.getProtectionDomain().getCodeSource().getLocation();
+		return mail.received(i);
 	}
 
 	private DbexecuteDAO db = new DbexecuteDAO();
@@ -60,13 +36,7 @@ public class DealLostNameOrPasswdTest {
 
 	@Before
 	public void start() throws Exception {
-		loader = new URLClassLoader(new URL[] { jar(GreenMail.class), jar(Session.class),
-				jar(javax.activation.DataHandler.class), jar(org.slf4j.LoggerFactory.class) }, null);
-		Object smtp = loader.loadClass("com.icegreen.greenmail.util.ServerSetupTest").getField("SMTP").get(null);
-		mail = loader.loadClass("com.icegreen.greenmail.util.GreenMail")
-				.getConstructor(loader.loadClass("com.icegreen.greenmail.util.ServerSetup")).newInstance(smtp);
-		call("setUser", "shop@localhost", "shop", "shop");
-		call("start");
+		mail = new IsolatedGreenMail().start();
 		db.executeSql("delete from zl_email_template where temp_code in " + CODES);
 		db.executeSql("insert into zl_users(user_id,user_name,email,passwd) values('" + tag + "','" + tag
 				+ "name','" + tag + "@shop.test','x')");
