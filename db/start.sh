@@ -1,8 +1,8 @@
 #!/bin/bash
 # Installs MariaDB where missing, starts it, creates the database and its user, loads db/schema.sql.
-# DB_NAME picks another database (default shop); the tests run with -Ddb.name of the same name.
+# DB_NAME picks another database (default zl_b2c, the schema the code names); the tests run with -Ddb.name of the same name.
 set -e
-DB_NAME=${DB_NAME:-shop}
+DB_NAME=${DB_NAME:-zl_b2c}
 cd "$(dirname "$0")"
 if ! command -v mariadbd >/dev/null 2>&1 && ! command -v mysqld >/dev/null 2>&1; then
   apt-get update -qq

@@ -81,12 +81,12 @@ public class UserbrowseInfo
 	}
 			
 	/**
-	 * Records one action row. Nothing is written when the connected database has no zl_user_browse table.
+	 * Records one action row. Nothing is written when schema zl_b2c has no zl_user_browse table.
 	 */
 	public void addGoodsBrowse(String userId,String userName,String actionDesc,String ip) {
 		DbexecuteDAO dbc=new DbexecuteDAO();
 		//系统中不存在zl_user_browse表时不记录
-		String sql="SELECT table_name FROM information_schema.tables WHERE table_schema=database()";
+		String sql="SELECT table_name FROM information_schema.tables WHERE table_schema='zl_b2c'";
 		ArrayList ary=new DbexecuteDAO().selBizQuery(sql);
 		boolean flag=true;
 		for(Iterator it=ary.iterator();it.hasNext();) {
