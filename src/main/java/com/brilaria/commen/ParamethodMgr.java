@@ -3,7 +3,6 @@ package com.brilaria.commen;
 import com.sys.dbm.Dbexecute;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 
 /**
  * Parameter lists kept in td_b_param: each row of one param_attr (e.g. "152", the navigation
@@ -14,14 +13,9 @@ public class ParamethodMgr {
 	/** The rows of one param_attr (param_name, para_code1, para_code2), an empty list when none. */
 	public ArrayList getallCompareInfoByPARAM_ATTR(String paramAttr) {
 		Dbexecute dbexecute = new Dbexecute();
-		ArrayList paramArray = new ArrayList();
-		HashMap hm = new HashMap();
-		hm.put("paramName", ":VPARAM_ATTR");
-		hm.put("paramValue", paramAttr);
-		paramArray.add(hm);
 		dbexecute.setStrTable("td_b_param");
 		dbexecute.setStrQuery("SEL_BY_PARAM_ATTR");
-		dbexecute.setParamList(paramArray);
+		dbexecute.setParamList(Dbexecute.param(":VPARAM_ATTR", paramAttr));
 		return dbexecute.selBizQuery();
 	}
 }

@@ -12,15 +12,10 @@ public class TradeTypeInfo {
 
 	/** The row of the code (trade_type_name, class_name, method_name), or null when unknown. */
 	public HashMap getTradeType(String tradeTypeCode) {
-		HashMap param = new HashMap();
-		param.put("paramName", ":VTRADE_TYPE_CODE");
-		param.put("paramValue", tradeTypeCode);
-		ArrayList params = new ArrayList();
-		params.add(param);
 		Dbexecute dbexecute = new Dbexecute();
 		dbexecute.setStrTable("zl_trade_type");
 		dbexecute.setStrQuery("SEL_BY_CODE");
-		dbexecute.setParamList(params);
+		dbexecute.setParamList(Dbexecute.param(":VTRADE_TYPE_CODE", tradeTypeCode));
 		ArrayList rows = dbexecute.selBizQuery();
 		return rows.isEmpty() ? null : (HashMap) rows.get(0);
 	}

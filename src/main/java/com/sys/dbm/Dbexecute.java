@@ -41,6 +41,16 @@ public class Dbexecute {
 		this.paramList = paramList;
 	}
 
+	/** A parameter list of one value, in the form the Ext classes build with setParam. */
+	public static ArrayList param(String name, Object value) {
+		HashMap hm = new HashMap();
+		hm.put("paramName", name);
+		hm.put("paramValue", value);
+		ArrayList list = new ArrayList();
+		list.add(hm);
+		return list;
+	}
+
 	public ArrayList selBizQuery() {
 		return select("");
 	}

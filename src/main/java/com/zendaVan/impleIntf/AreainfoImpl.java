@@ -4,7 +4,6 @@ import com.sys.dbm.Dbexecute;
 import com.zendaVan.interf.AreainfoInterf;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 
 /**
  * <p>
@@ -12,15 +11,6 @@ import java.util.HashMap;
  * </p>
  */
 public class AreainfoImpl implements AreainfoInterf {
-
-	private ArrayList param(String name, String value) {
-		ArrayList list = new ArrayList();
-		HashMap hm = new HashMap();
-		hm.put("paramName", name);
-		hm.put("paramValue", value);
-		list.add(hm);
-		return list;
-	}
 
 	/**
 	 * 获取上级地区下的地区
@@ -30,7 +20,7 @@ public class AreainfoImpl implements AreainfoInterf {
 		Dbexecute dbm = new Dbexecute();
 		dbm.setStrTable("zl_area");
 		dbm.setStrQuery("SEL_BY_UP_AREA_ID");
-		dbm.setParamList(param(":VUP_AREA_ID", parentId));
+		dbm.setParamList(Dbexecute.param(":VUP_AREA_ID", parentId));
 		return dbm.selBizQuery(page, size);
 	}
 
@@ -42,7 +32,7 @@ public class AreainfoImpl implements AreainfoInterf {
 		Dbexecute dbm = new Dbexecute();
 		dbm.setStrTable("zl_area");
 		dbm.setStrQuery("SEL_SMALL_BY_UP_AREA_ID");
-		dbm.setParamList(param(":VUP_AREA_ID", areaCode));
+		dbm.setParamList(Dbexecute.param(":VUP_AREA_ID", areaCode));
 		return dbm.selBizQuery(page, size);
 	}
 }

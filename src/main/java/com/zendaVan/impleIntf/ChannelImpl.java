@@ -13,15 +13,6 @@ import java.util.HashMap;
  */
 public class ChannelImpl implements ChannelInterf {
 
-	private ArrayList param(String name, String value) {
-		ArrayList list = new ArrayList();
-		HashMap hm = new HashMap();
-		hm.put("paramName", name);
-		hm.put("paramValue", value);
-		list.add(hm);
-		return list;
-	}
-
 	/**
 	 * 获取同级栏目：与chid同一上级的栏目
 	 */
@@ -30,7 +21,7 @@ public class ChannelImpl implements ChannelInterf {
 		Dbexecute dbm = new Dbexecute();
 		dbm.setStrTable("td_b_channel");
 		dbm.setStrQuery("SEL_SELF_BY_CH_ID");
-		dbm.setParamList(param(":VCH_ID", chid));
+		dbm.setParamList(Dbexecute.param(":VCH_ID", chid));
 		return dbm.selBizQuery();
 	}
 
@@ -42,7 +33,7 @@ public class ChannelImpl implements ChannelInterf {
 		Dbexecute dbm = new Dbexecute();
 		dbm.setStrTable("td_b_channel");
 		dbm.setStrQuery("SEL_SON_BY_UP_CH_ID");
-		dbm.setParamList(param(":VUP_CH_ID", chid));
+		dbm.setParamList(Dbexecute.param(":VUP_CH_ID", chid));
 		return dbm.selBizQuery(page, size);
 	}
 
@@ -54,7 +45,7 @@ public class ChannelImpl implements ChannelInterf {
 		Dbexecute dbm = new Dbexecute();
 		dbm.setStrTable("td_b_channel");
 		dbm.setStrQuery("SEL_NAME_BY_CH_ID");
-		dbm.setParamList(param(":VCH_ID", chid));
+		dbm.setParamList(Dbexecute.param(":VCH_ID", chid));
 		ArrayList list = dbm.selBizQuery();
 		String chName = "";
 		if (list.size() > 0 && ((HashMap) list.get(0)).get("ch_name") != null)
