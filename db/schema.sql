@@ -585,7 +585,8 @@ CREATE TABLE IF NOT EXISTS tf_f_customer (
   area_attr varchar(255),
   qq varchar(64),
   email varchar(255),
-  publish_date datetime
+  publish_date datetime,
+  serial_id varchar(64)
 );
 
 CREATE TABLE IF NOT EXISTS zl_user_level (
@@ -824,7 +825,9 @@ CREATE TABLE IF NOT EXISTS tf_f_news_exp (
 CREATE TABLE IF NOT EXISTS td_b_channel (
   ch_id varchar(64) NOT NULL PRIMARY KEY,
   ch_name varchar(255),
-  save_dir varchar(255)
+  save_dir varchar(255),
+  up_ch_id varchar(64),
+  show_no int
 );
 
 CREATE TABLE IF NOT EXISTS zl_nav (

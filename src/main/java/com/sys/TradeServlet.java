@@ -21,7 +21,8 @@ import javax.servlet.http.HttpSession;
  * Runs a Buffers trade: the request parameters and the session's SESSION_* attributes go into a
  * Buffers, TRADE_TYPE_CODE is looked up in the trade type table, and that class's method is called
  * with the buffer. The fields the trade marked with setSessionField are copied into the session,
- * RESULT_CODE and RESULT_INFO are written as plain text, and the trade is logged with LogsInfo.add.
+ * RESULT_CODE and RESULT_INFO are written as plain text, then one NAME=value line for each field the
+ * trade set that the request did not carry (such as a new CUST_ID), and the trade is logged with LogsInfo.add.
  * The init-param "trades", where set, lists the only codes this mapping runs (the visitors' path).
  */
 public class TradeServlet extends HttpServlet {
@@ -53,6 +54,7 @@ public class TradeServlet extends HttpServlet {
 		String code = buf.getString("TRADE_TYPE_CODE");
 		HashMap tradeType = new TradeTypeInfo().getTradeType(code);
 		String allowed = getInitParameter("trades");
+		StringBuffer setFields = new StringBuffer();
 		boolean known = tradeType != null && (allowed == null || Arrays.asList(allowed.split(",")).contains(code));
 		if (!known) {
 			buf.setInt("RESULT_CODE", -1);
@@ -61,6 +63,13 @@ public class TradeServlet extends HttpServlet {
 			run(tradeType, buf);
 			for (Object name : buf.getSessionFields()) {
 				session.setAttribute((String) name, buf.getString((String) name));
+			}
+			for (Object field : buf.getNames()) {
+				String name = (String) field;
+				if (!name.startsWith("SESSION_") && !name.equals("RESULT_CODE") && !name.equals("RESULT_INFO")
+						&& req.getParameter(name) == null) {
+					setFields.append(name).append('=').append(buf.getString(name)).append('\n');
+				}
 			}
 		}
 		int resultCode = buf.getInt("RESULT_CODE");
@@ -73,7 +82,7 @@ public class TradeServlet extends HttpServlet {
 			}
 		}
 		res.setContentType("text/plain;charset=UTF-8");
-		res.getWriter().print("RESULT_CODE=" + resultCode + "\nRESULT_INFO=" + resultInfo + "\n");
+		res.getWriter().print("RESULT_CODE=" + resultCode + "\nRESULT_INFO=" + resultInfo + "\n" + setFields);
 	}
 
 	private void run(HashMap tradeType, Buffers buf) {

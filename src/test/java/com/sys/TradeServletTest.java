@@ -39,7 +39,7 @@ public class TradeServletTest {
 		context.addFilter(cookiesMgr.class, "/*", EnumSet.of(DispatcherType.REQUEST));
 		context.addServlet(TradeServlet.class, "/trade");
 		ServletHolder guest = context.addServlet(TradeServlet.class, "/guest");
-		guest.setInitParameter("trades", "0123");
+		guest.setInitParameter("trades", "0123,0609,0610,0631");
 		server.setHandler(context);
 		server.start();
 		base = "http://localhost:" + ((ServerConnector) server.getConnectors()[0]).getLocalPort();
@@ -103,6 +103,25 @@ public class TradeServletTest {
 		assertTrue(post("/trade", cookies, "TRADE_TYPE_CODE", "9999").startsWith("200 RESULT_CODE=-1\n"));
 		// The visitors' path runs only the codes it lists.
 		assertTrue(post("/guest", null, "TRADE_TYPE_CODE", "0203", "AREA_ID", "x").startsWith("200 RESULT_CODE=-1\n"));
+	}
+
+	@Test
+	public void registrationAnswersTheNewCustomerForTheUser() throws Exception {
+		String name = "g" + System.nanoTime();
+		String answer = post("/guest", null, "TRADE_TYPE_CODE", "0610", "CUST_NAME", name, "CUST_STATE", "0");
+		assertTrue(answer, answer.startsWith("200 RESULT_CODE=0\n"));
+		String custId = answer.replaceAll("(?s).*\nCUST_ID=([^\n]*)\n.*", "$1");
+		answer = post("/guest", null, "TRADE_TYPE_CODE", "0609", "CUST_ID", custId, "USER_NAME", name,
+				"PASSWD", "secret", "USERRAND", "a", "RANDOMCODE", "a");
+		assertTrue(answer, answer.startsWith("200 RESULT_CODE=0\n") && !answer.contains("CUST_ID="));
+		String userId = answer.replaceAll("(?s).*\nUSER_ID=([^\n]*)\n.*", "$1");
+
+		DbexecuteDAO db = new DbexecuteDAO();
+		assertEquals(custId, db.selBizObject("select cust_id from tf_f_user where user_id='" + userId + "'").get("cust_id"));
+		assertEquals(name, db.selBizObject("select cust_name from tf_f_customer where cust_id='" + custId + "'").get("cust_name"));
+		db.executeSql("delete from tf_f_user where user_id='" + userId + "'");
+		db.executeSql("delete from tf_f_customer where cust_id='" + custId + "'");
+		db.executeSql("delete from zl_logs where user_id='' and trade_type_code in ('0609','0610')");
 	}
 
 	@Test

@@ -495,7 +495,7 @@ in_date 	录入时间
 		buffer.append(escapeSql(aCompid));
 		buffer.append("' ");
 		
-		buffer.append(" 1=1");
+		buffer.append(" and 1=1");
 		
 			
 		DbexecuteDAO db = new DbexecuteDAO();

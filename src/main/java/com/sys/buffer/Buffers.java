@@ -2,6 +2,7 @@ package com.sys.buffer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Set;
 
 /**
  * Named fields passed to a trade and back: request fields in, RESULT_CODE and RESULT_INFO out.
@@ -33,6 +34,11 @@ public class Buffers {
 		} catch (NumberFormatException e) {
 			return 0;
 		}
+	}
+
+	/** The names of the fields set so far. */
+	public Set getNames() {
+		return fields.keySet();
 	}
 
 	/** Marks a field that the caller copies into the HTTP session. */

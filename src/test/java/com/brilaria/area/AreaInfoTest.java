@@ -59,6 +59,7 @@ public class AreaInfoTest {
 		assertEquals(0, update.getInt("RESULT_CODE"));
 		assertEquals("North", info.getAreaNameById(eastId));
 		assertEquals(parent, info.getUpAreaId(eastId));
+		assertEquals("North", ((HashMap) info.getinfo("", eastId, 1, 10).get(0)).get("area_name"));
 
 		Buffers delete = new Buffers();
 		delete.setString("AREA_ID", eastId + "|" + westId);

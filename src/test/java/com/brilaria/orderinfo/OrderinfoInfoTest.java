@@ -76,6 +76,7 @@ public class OrderinfoInfoTest {
 		Buffers addr = ids("ORDER_ID", b, "CONSIGNEE", "Bob");
 		info.updateOrderAddrInfo(addr);
 		Buffers fee = ids("ORDER_ID", b, "PAY_FEE", "1.5");
+		fee.setString("DISCOUNT", "2");
 		info.updateOrderFee(fee);
 		Buffers invoice = ids("ORDER_ID", b, "INVOICE_TOP", "ACME");
 		info.updateOrderInvoice(invoice);
@@ -87,6 +88,7 @@ public class OrderinfoInfoTest {
 		assertEquals("Bob", row.get("consignee"));
 		assertEquals("1.5", row.get("pay_fee"));
 		assertEquals("ACME", row.get("invoice_top"));
+		assertEquals("2", row.get("discount"));
 		assertEquals("35", row.get("paid_amount"));
 		assertEquals("2", row.get("pay_status"));
 

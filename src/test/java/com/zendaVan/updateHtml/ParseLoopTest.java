@@ -3,6 +3,7 @@ package com.zendaVan.updateHtml;
 import static org.junit.Assert.assertEquals;
 
 import com.sys.dbm.DbexecuteDAO;
+import com.zendaVan.impleIntf.InfoImpl;
 
 import java.util.HashMap;
 
@@ -54,6 +55,29 @@ public class ParseLoopTest {
 				String[] tc = tables[t].split(":");
 				dao.executeSql("delete from " + tc[0] + " where " + tc[1] + " like '" + id + "_'");
 			}
+		}
+	}
+
+	@Test
+	public void channelsInShowOrderAndEnterpriseList() throws Exception {
+		String id = String.valueOf(System.nanoTime());
+		DbexecuteDAO dao = new DbexecuteDAO();
+		try {
+			for (int i = 1; i <= 2; i++) {
+				dao.executeSql("insert into td_b_channel(ch_id,ch_name,up_ch_id,show_no) values('" + id + i + "','ch" + i
+						+ "','P" + id + "'," + (3 - i) + ")");
+				dao.executeSql("insert into tf_f_customer(cust_id,cust_name,cust_state,class_attr) values('" + id + i
+						+ "','cust" + i + "','0','K" + id + "')");
+			}
+			HashMap params = new HashMap();
+			params.put("ch_id", id + "1");
+			ParseLoop parse = new ParseLoop();
+			assertEquals("\nch2;\nch1;", parse.buildChannel("{ecms:channel type=self}[field:ch_name/];{/ecms:channel}", params));
+			assertEquals("\nch2;", parse.buildChannel("{ecms:channel type=son ch_id=P" + id + " row=1}[field:ch_name/];{/ecms:channel}", params));
+			assertEquals(2, new InfoImpl().getInfoListByIndate(0, 10, "", "", "", "enterprise", "", "", "", "K" + id).size());
+		} finally {
+			dao.executeSql("delete from td_b_channel where ch_id like '" + id + "_'");
+			dao.executeSql("delete from tf_f_customer where cust_id like '" + id + "_'");
 		}
 	}
 }
