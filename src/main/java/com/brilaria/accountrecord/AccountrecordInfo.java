@@ -186,6 +186,7 @@ public class AccountrecordInfo
 	            ret = delAccountrecordInfoByPk(RecordIdToken.nextToken());
 	        }
         }catch(Exception e){
+        	ret = -1;
         	log.LOG_INFO(e.getMessage());
         }
 
