@@ -248,6 +248,7 @@ public class AdminuserInfo {
 				iReturn  = deleteByPK(strId);//调用删除方法
 			}
 		}catch(Exception e){
+			iReturn = -1;
 			log.LOG_INFO(e.getMessage());
 		}
 		if(iReturn != 0){
@@ -425,6 +426,7 @@ public class AdminuserInfo {
 				iReturn  = updateAdminState(tmp,stateCode);//调用状态更新方法
 			}
 		}catch(ApplicationException e){
+			iReturn = -1;
 			log.LOG_INFO(e.getMessage());
 		}
 		if(iReturn != 0){
