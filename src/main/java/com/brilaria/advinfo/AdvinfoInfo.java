@@ -238,6 +238,7 @@ public class AdvinfoInfo {
 			{ 
 				adv_id = st.nextToken();
 
+				retVal = -1;
 				retVal = deleteAdvInfo(adv_id);
 			}		
 		} catch (ApplicationException e) {
