@@ -92,6 +92,12 @@ public class ArticleInfo
 		return value == null ? null : value.replace("\\", "\\\\").replace("'", "''");
 	}
 
+	//HTML文本转义
+	private static String escapeHtml(String value)
+	{
+		return value.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;").replace("'", "&#39;");
+	}
+
 	//增加实现
 	public void addArticleInfo(Buffers inBuffer)
 	{
@@ -278,6 +284,7 @@ public class ArticleInfo
 		}
 		catch (Exception e)
 		{
+			bizRes = -1;
 			log.LOG_INFO(e.getMessage());
 		}
 
@@ -330,6 +337,7 @@ public class ArticleInfo
 		}
 		catch (Exception e)
 		{
+			bizRes = -1;
 			log.LOG_INFO(e.getMessage());
 		}
 
@@ -543,8 +551,8 @@ public class ArticleInfo
                 	art_title2=temp_map.get("art_title").toString();
 				}
   			
-                // Ids and titles go into the markup as stored.
-                sbStr.append("<option value=\"" + art_id + "\">"+ art_title2+"</option>");
+                // Ids and titles are HTML-escaped before going into the markup.
+                sbStr.append("<option value=\"" + escapeHtml(art_id) + "\">"+ escapeHtml(art_title2)+"</option>");
   			}
           }
           return sbStr.toString();
@@ -579,8 +587,8 @@ public class ArticleInfo
        public ArrayList getArticleNameByCatId(String catIds){
 
     	   StringBuffer sql = new StringBuffer();
-    	   // Matches rows whose art_id contains the trimmed argument as a substring.
-    	   sql.append("SELECT art_title FROM zl_article where instr(art_id ,'"+escapeSql(catIds.trim())+"')>0");
+    	   // Matches rows whose cat_id contains the trimmed argument as a substring.
+    	   sql.append("SELECT art_title FROM zl_article where instr(cat_id ,'"+escapeSql(catIds.trim())+"')>0");
     	   
     	   ArrayList list = new ArrayList();
  	 

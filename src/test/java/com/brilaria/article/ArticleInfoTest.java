@@ -37,6 +37,7 @@ public class ArticleInfoTest {
 		assertEquals(2, info.getArticleAll(1, 10, "", cat).size());
 		assertEquals(1, info.getDisArticleSumAll("", cat));
 		assertEquals(1, info.getArticleByCatId(cat).size());
+		assertEquals(2, info.getArticleNameByCatId(cat).size());
 
 		Buffers update = article(a, "First changed", cat, "0");
 		info.updateArticleInfo(update);
