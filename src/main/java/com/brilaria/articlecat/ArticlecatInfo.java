@@ -61,7 +61,7 @@ public class ArticlecatInfo {
 
 	// 转义SQL字符串常量中的单引号
 	private static String escapeSql(String value) {
-		return value == null ? null : value.replace("'", "''");
+		return value == null ? null : value.replace("\\", "\\\\").replace("'", "''");
 	}
 
 	// 转义HTML文本中的特殊字符
@@ -220,6 +220,7 @@ public class ArticlecatInfo {
 			}
 
 		} catch (Exception e) {
+			count = -1;
 			log.LOG_INFO(e.getMessage());
 		}
 		if (count != 0) {
@@ -307,6 +308,7 @@ public class ArticlecatInfo {
 				}
 			}
 		} catch (ApplicationException e) {
+			count = -1;
 			log.LOG_INFO(e.getMessage());
 		}
 		if (count != 0) {
@@ -373,6 +375,7 @@ public class ArticlecatInfo {
 		if (cat_arr != null && cat_arr.size() > 0) {
 			for (int i = 0; i < cat_arr.size(); i++) {
 				HashMap nc_map = (HashMap) cat_arr.get(i);
+				cat_name = "";
 				if (nc_map.get("cat_id") != null) {
 					cat_id = nc_map.get("cat_id").toString();
 				}
@@ -425,6 +428,9 @@ public class ArticlecatInfo {
 		if (cat_arr != null && cat_arr.size() > 0) {
 			for (int i = 0; i < cat_arr.size(); i++) {
 				HashMap nc_map = (HashMap) cat_arr.get(i);
+				cat_name = "";
+				sort_order = "";
+				is_nav_show = "";
 				if (nc_map.get("cat_id") != null) {
 					cat_id = nc_map.get("cat_id").toString();
 				}
