@@ -55,7 +55,7 @@ public class AuctionManage {
 
 	// Doubles single quotes so a value cannot break out of a quoted SQL literal
 	private static String escapeSql(String value) {
-		return value == null ? null : value.replace("'", "''");
+		return value == null ? null : value.replace("\\", "\\\\").replace("'", "''");
 	}
 	
 	public ArrayList getInfo(int pageIndex,int pageSize,String auctionName)
@@ -269,6 +269,7 @@ public class AuctionManage {
 		this.outBuffer = outBuffer;
 		this.inBuffer = outBuffer;
 		int vdelete_count = -1;
+		boolean vany_failed = false;
 		// Ids are pipe-separated: "a1|a2" deletes a1 and then a2. A null value throws before any
 		// delete.
 		String vall_auction_id = outBuffer.getString("ALL_AUCTION_ID");
@@ -283,11 +284,12 @@ public class AuctionManage {
 				try {
 					vdelete_count = deleteInfo(auctionDAO);
 				} catch (ApplicationException e) {
+					vany_failed = true;
 					log.LOG_INFO(e.getMessage());
 				}
 			}
 		}
-		if (vdelete_count != 0) {
+		if (vdelete_count != 0 || vany_failed) {
 			this.outBuffer.setInt("RESULT_CODE", -1);
 			this.outBuffer.setString("RESULT_INFO", "业务处理失败！");
 		}
