@@ -306,6 +306,7 @@ public class BrandManage {
 		this.inBuffer = outBuffer;
 		
 		int iRet = -1;
+		boolean failed = false;
 		//得到页面传过来的值
 		String allBrand_ID = outBuffer.getString("ALL_BRAND_ID");
 		BrandDAO brandDAO = new BrandDAO();
@@ -319,14 +320,15 @@ public class BrandManage {
 				// One BrandDAO is reused, and only its id changes on each pass.
 				brandDAO.setBrand_id(arr_allBrand_ID[i]);
 				try {
-					// A failed id is logged and the loop goes on. iRet reflects only the last id.
+					// A failed id is logged, marks the whole batch as failed, and the loop goes on.
 					iRet = deleteBrand(brandDAO);
 				} catch (ApplicationException e) {
 					log.LOG_INFO(e.getMessage());
+					failed = true;
 				}
 			}
 		}
-		if(iRet!=0){
+		if(iRet!=0 || failed){
 			this.outBuffer.setInt("RESULT_CODE",-1);
 			this.outBuffer.setString("RESULT_INFO","业务处理失败！");
 		}else{
