@@ -68,6 +68,7 @@ public class ChatMain {
 		  // 过滤掉&nbsp;和<>标签
 		  message = message.replaceAll("&nbsp;","");
 		  message  = message.replaceAll("<[^<>]+>","");
+		  message = message.replace("<","&lt;").replace(">","&gt;");
 		  message = message.replaceAll("<A","");
 		  message = message.replaceAll("<a","");
 		  return message;
