@@ -137,7 +137,8 @@ public class CollectgoodsInfo {
 			sd.setGoods_id(GOODS_ID);
 			sd.setIn_date(IN_DATE);
 			
-			iResult=update(sd);
+			if(isOwnCollect(COL_ID,outBuffer.getString("SESSION_USER_ID")))
+				iResult=update(sd);
 		}catch(ApplicationException e1){
 			log.LOG_INFO(e1.getMessage());
 		}
@@ -218,10 +219,17 @@ public class CollectgoodsInfo {
 		try{
 		String pks = outBuffer.getString("PKS");
 		StringTokenizer st = new StringTokenizer(pks,"|");
+		String uid = outBuffer.getString("SESSION_USER_ID");
 		while(st.hasMoreTokens()){
-			iResult = deleteByPK(st.nextToken());
+			String pk = st.nextToken();
+			if(!isOwnCollect(pk,uid)){
+				iResult=-1;
+				break;
+			}
+			iResult = deleteByPK(pk);
 		}
 		}catch(Exception e1){
+			iResult=-1;
 			log.LOG_INFO(e1.getMessage());
 		}
 		if(iResult!=0){
@@ -242,7 +250,7 @@ public class CollectgoodsInfo {
 	 */
 	public int getTotal(String uid){
 		int total = 0;
-		String sql = "select count(s.col_id) as counts from zl_collect_goods s,zl_goods d where s.user_id='"+escapeSql(uid)+"' and d.goods_id=s.goods_id order by s.in_date desc ";
+		String sql = "select count(s.col_id) as counts from zl_collect_goods s,zl_goods d where s.user_id='"+escapeSql(uid)+"' and d.goods_id=s.goods_id ";
 		DbexecuteDAO ed=new DbexecuteDAO();
 		HashMap map = (HashMap)ed.selBizObject(sql);
 		if(map.get("counts")!=null){
@@ -286,8 +294,13 @@ public class CollectgoodsInfo {
 		
 	}
 	
+	// 判断收藏记录是否属于该用户
+	private boolean isOwnCollect(String id,String uid) throws ApplicationException{
+		return uid.equals(getByPK(id).get("user_id"));
+	}
+	
 	// 转义单引号,防止拼接SQL时被注入
 	private static String escapeSql(String value){
-		return value==null ? null : value.replace("'","''");
+		return value==null ? null : value.replace("\\","\\\\").replace("'","''");
 	}
 }

@@ -47,6 +47,7 @@ public class CollectgoodsInfoTest {
 			String b = (String) ((HashMap) list.get(1)).get("col_id");
 
 			Buffers update = new Buffers();
+			update.setString("SESSION_USER_ID", user);
 			update.setString("COL_ID", a);
 			update.setString("USER_ID", user);
 			update.setString("GOODS_ID", "G2" + n);
@@ -55,7 +56,18 @@ public class CollectgoodsInfoTest {
 			assertEquals(0, update.getInt("RESULT_CODE"));
 			assertEquals("G2" + n, info.getByPK(a).get("goods_id"));
 
+			// another member's update and delete leave the favourites in place
+			Buffers foreign = collect("V" + n, "G1" + n);
+			foreign.setString("COL_ID", a);
+			info.update(foreign);
+			assertEquals(-1, foreign.getInt("RESULT_CODE"));
+			foreign.setString("PKS", a);
+			info.batchDelByPKs(foreign);
+			assertEquals(-1, foreign.getInt("RESULT_CODE"));
+			assertEquals("G2" + n, info.getByPK(a).get("goods_id"));
+
 			Buffers delete = new Buffers();
+			delete.setString("SESSION_USER_ID", user);
 			delete.setString("PKS", a + "|" + b + "|");
 			info.batchDelByPKs(delete);
 			assertEquals(0, delete.getInt("RESULT_CODE"));
