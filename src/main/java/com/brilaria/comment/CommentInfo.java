@@ -58,7 +58,7 @@ public class CommentInfo {
 	 * SQL字符串字面量转义（单引号加倍），null原样返回
 	 */
 	private static String escapeSql(String value) {
-		return value == null ? null : value.replace("'", "''");
+		return value == null ? null : value.replace("\\", "\\\\").replace("'", "''");
 	}
 
 	/**
@@ -383,6 +383,7 @@ public class CommentInfo {
 			}
 
 		} catch (Exception e) {
+			result = -1;
 			log.LOG_INFO(e.getMessage());
 		}
 
