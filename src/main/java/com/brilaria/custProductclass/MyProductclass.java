@@ -89,8 +89,8 @@ public class MyProductclass
     		for(int i = 0; i < dataList.size(); i++)
     		{
     			HashMap data = (HashMap)dataList.get(i);
-    			String classId = data.get("class_id").toString();
-    			String className = data.get("class_name").toString();
+    			String classId = escapeHtml(data.get("class_id").toString());
+    			String className = escapeHtml(data.get("class_name").toString());
     			infoHtml = infoHtml + "<option value=" + classId + ">" + className + "</option>";    			
     		}
     	}
@@ -122,10 +122,12 @@ public class MyProductclass
 		try{
 			for(int i = 0;i<classNameArray.length;i++){
 				dao.setClass_name(classNameArray[i]);
+				if(i>0) dao.setClass_id(getInfoId());
 				ret = addMyClass(dao);	
 			}
 		}catch(ApplicationException e)
 		{
+			ret = -1;
 			log.LOG_INFO(e.getMessage());
 		}
 		if(ret !=0)
@@ -190,6 +192,8 @@ public class MyProductclass
 		try{
 			if(arr.length>0){
 				for (int i = 0;i<arr.length;i++){
+					ret = -1;
+					if(!isOwnClass(outBuffer.getString("SESSION_CUST_ID"), arr[i])) break;
 					ret = delByClassId(arr[i]);
 				}
 			}
@@ -235,7 +239,8 @@ public class MyProductclass
 		String className = outBuffer.getString("CLASS_NAME");
 		String classId = outBuffer.getString("CLASS_ID");
 		try{
-			ret = updateByClassId(className,classId);
+			if(isOwnClass(outBuffer.getString("SESSION_CUST_ID"), classId))
+				ret = updateByClassId(className,classId);
 		}catch(ApplicationException e)
 		{
 			log.LOG_INFO(e.getMessage());
@@ -344,10 +349,33 @@ public class MyProductclass
 	}
 	
 	/**
+	 * 判断分组是否属于指定客户
+	 */
+	private boolean isOwnClass(String custId, String classId)
+	{
+		ArrayList dataList = this.getProductClassByCust(custId);
+		for(int i = 0; dataList != null && i < dataList.size(); i++)
+		{
+			HashMap data = (HashMap)dataList.get(i);
+			if (classId != null && classId.equals(String.valueOf(data.get("class_id"))))
+				return true;
+		}
+		return false;
+	}
+	
+	/**
+	 * 转义 HTML 特殊字符
+	 */
+	private static String escapeHtml(String value)
+	{
+		return value.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;").replace("'", "&#39;");
+	}
+	
+	/**
 	 * 转义 SQL 字符串常量中的单引号
 	 */
 	private static String escapeSql(String value)
 	{
-		return value == null ? null : value.replace("'", "''");
+		return value == null ? null : value.replace("\\", "\\\\").replace("'", "''");
 	}
 }

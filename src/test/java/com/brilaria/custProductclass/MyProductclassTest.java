@@ -27,22 +27,37 @@ public class MyProductclassTest {
 		Buffers first = productClass(cust, cust + "a", "Tools");
 		pc.addMyClass(first);
 		assertEquals(0, first.getInt("RESULT_CODE"));
-		Buffers second = productClass(cust, cust + "b", "Toys");
+		// two names in one add get two ids
+		Buffers second = productClass(cust, cust + "b", "Toys,Games");
 		pc.addMyClass(second);
 		assertEquals(0, second.getInt("RESULT_CODE"));
 
-		assertEquals(2, pc.getClassNumber(cust));
-		assertEquals(2, pc.getProductClassByCust(cust, 1, 10).size());
+		assertEquals(3, pc.getClassNumber(cust));
+		assertEquals(3, pc.getProductClassByCust(cust, 1, 10).size());
+		assertEquals(1, pc.getClsById(cust + "b").size());
+		String third = (String) ((HashMap) pc.getProductClassByCust(cust, 1, 10).get(2)).get("class_id");
 
 		Buffers rename = new Buffers();
+		rename.setString("SESSION_CUST_ID", cust);
 		rename.setString("CLASS_ID", cust + "a");
 		rename.setString("CLASS_NAME", "Garden tools");
 		pc.updateByClassId(rename);
 		assertEquals(0, rename.getInt("RESULT_CODE"));
 		assertEquals("Garden tools", ((HashMap) pc.getClsById(cust + "a").get(0)).get("class_name"));
 
+		// another customer's rename and delete are refused
+		rename.setString("SESSION_CUST_ID", "other" + cust);
+		pc.updateByClassId(rename);
+		assertEquals(-1, rename.getInt("RESULT_CODE"));
 		Buffers delete = new Buffers();
-		delete.setString("CLASS_ID", cust + "a|" + cust + "b");
+		delete.setString("SESSION_CUST_ID", "other" + cust);
+		delete.setString("CLASS_ID", cust + "a");
+		pc.delByClassId(delete);
+		assertEquals(-1, delete.getInt("RESULT_CODE"));
+		assertEquals(3, pc.getClassNumber(cust));
+
+		delete.setString("SESSION_CUST_ID", cust);
+		delete.setString("CLASS_ID", cust + "a|" + cust + "b|" + third);
 		pc.delByClassId(delete);
 		assertEquals(0, delete.getInt("RESULT_CODE"));
 		assertEquals(0, pc.getClassNumber(cust));
