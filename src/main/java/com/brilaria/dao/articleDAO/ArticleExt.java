@@ -22,8 +22,8 @@ public class ArticleExt extends ArticleDAO {
 	ArrayList updArray = new ArrayList();
 
 	/**
-	 * Bind parameters in setParam call order. They are never cleared here, so later queries on
-	 * this instance still carry them.
+	 * Bind parameters in setParam call order. Each query on this instance uses them and then
+	 * starts a fresh list, so the next query needs its own setParam calls.
 	 */
 	ArrayList paramArray = new ArrayList();
 
@@ -35,6 +35,7 @@ public class ArticleExt extends ArticleDAO {
 		dbexecute.setStrQuery(whereSub);
 		dbexecute.setParamList(paramArray);
 		selectlist = dbexecute.selBizQuery();
+		this.paramArray = new ArrayList();
 		// An empty result is null rather than an empty list, so callers must null-check.
 		if (selectlist.size() <= 0) {
 			return null;
@@ -54,6 +55,7 @@ public class ArticleExt extends ArticleDAO {
 		dbexecute.setStrQuery(whereSub);
 		dbexecute.setParamList(paramArray);
 		selectlist = dbexecute.selBizQuery();
+		this.paramArray = new ArrayList();
 		if (selectlist.size() <= 0) {
 			return null;
 		}
@@ -150,6 +152,7 @@ public class ArticleExt extends ArticleDAO {
 		dbexecute.setParamList(paramArray);
 		// An empty page returns null.
 		selectlist = dbexecute.selBizQuery(pageNum, pageSize);
+		this.paramArray = new ArrayList();
 		if (selectlist.size() <= 0) {
 			return null;
 		} else {
