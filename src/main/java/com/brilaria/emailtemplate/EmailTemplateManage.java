@@ -70,7 +70,7 @@ public class EmailTemplateManage {
 	private static String quote(String value) {
 		// Doubling single quotes keeps the value inside its SQL literal, so it's becomes it''s;
 		// null is returned unchanged.
-		return value == null ? null : value.replace("'", "''");
+		return value == null ? null : value.replace("\\", "\\\\").replace("'", "''");
 	}
 	
 	//按模板名称分页查询信息
@@ -288,20 +288,24 @@ public class EmailTemplateManage {
 		// The ID list is split on "|"; trailing empty entries are dropped, but an empty input
 		// still yields one empty ID, so the loop runs at least once.
 		String[] templist = temp_id.split("\\|");
+		boolean failed=false;
 		if (templist.length>0){
 			//循环取出模板ID并进行删除
 			for (int i=0;i<templist.length;i++){
 				//设置模板ID
 				dao.setTemp_id(templist[i]);
 				try {
-					// The same DAO is reused and only its temp_id changes, and errorcode keeps
-					// only the last value assigned, so the reported result reflects the final
-					// successful or failed delete.
+					// The same DAO is reused and only its temp_id changes; any failed delete
+					// makes the reported result a failure.
 					errorcode=deleteInfo(dao);
 				} catch (ApplicationException e) {
 					log.LOG_INFO(e.getMessage());
+					failed=true;
 				}
 			}
+		}
+		if (failed){
+			errorcode=-1;
 		}
 		
 
