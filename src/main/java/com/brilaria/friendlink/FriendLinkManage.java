@@ -226,13 +226,14 @@ public class FriendLinkManage {
     }
 
     /**
-     * 删除以“|”分隔的多个友情链接，结果以最后一次删除为准
+     * 删除以“|”分隔的多个友情链接，任一删除失败则结果为失败
      */
     public void deleteLink(Buffers outBuffer) {
         log.LOG_INFO("进入DeleteSaleInfo方法...");
         this.outBuffer = outBuffer;
         inBuffer = outBuffer;
         int op = -1;
+        boolean failed = false;
         String all_linkid = outBuffer.getString("all_link_id");
         FriendlinkDAO friendLinkDAO = new FriendlinkDAO();
         String linkid[] = all_linkid.split("\\|");
@@ -242,12 +243,13 @@ public class FriendLinkManage {
                 try {
                     op = deleteLink(friendLinkDAO);
                 } catch (ApplicationException e) {
+                    failed = true;
                     log.LOG_INFO(e.getMessage());
                 }
             }
 
         }
-        if (op != 0) {
+        if (op != 0 || failed) {
             this.outBuffer.setInt("RESULT_CODE", -1);
             this.outBuffer.setString("RESULT_INFO", "业务处理失败！");
         } else {
