@@ -84,9 +84,10 @@ public class GoodAttrManage {
 		goodattrDao.setType_id(goodsType);
 
 		String attrId[] = attrIdArr.split("\\|");
+		boolean failed = false;
 		if (attrId.length > 0) {
 			for (int i = 0; i < attrId.length; i++) {
-				String attrStrArr[] = attrId[i].split(",");
+				String attrStrArr[] = attrId[i].split(",", -1);
 
 				goodattrDao.setAttr_id(attrStrArr[0]);
 				goodattrDao.setAttr_name(attrStrArr[1]);
@@ -95,13 +96,14 @@ public class GoodAttrManage {
 				try {
 					op = addInfo(goodattrDao);
 				} catch (ApplicationException e) {
+					failed = true;
 					log.LOG_INFO(e.getMessage());
 				}
 			}
 
 		}
 
-		if (op != 0) {
+		if (op != 0 || failed) {
 			this.outBuffer.setInt("RESULT_CODE", -1);
 			this.outBuffer.setString("RESULT_INFO", "业务处理失败！");
 		} else {
@@ -163,18 +165,20 @@ public class GoodAttrManage {
 		String allGoods = outBuffer.getString("ALL_GOODS_ID");
 		GoodattrDAO goodattrDao = new GoodattrDAO();
 		String allGoodsArr[] = allGoods.split("\\|");
+		boolean failed = false;
 		if (allGoodsArr.length > 0) {
 			for (int i = 0; i < allGoodsArr.length; i++) {
 				goodattrDao.setGoods_id(allGoodsArr[i]);
 				try {
 					op = deleteInfo(goodattrDao);
 				} catch (ApplicationException e) {
+					failed = true;
 					log.LOG_INFO(e.getMessage());
 				}
 			}
 		}
 
-		if (op != 0) {
+		if (op != 0 || failed) {
 			this.outBuffer.setInt("RESULT_CODE", -1);
 			this.outBuffer.setString("RESULT_INFO", "业务处理失败！");
 		} else {
@@ -207,6 +211,8 @@ public class GoodAttrManage {
 			String value = "";
 			for (int i = 0; i < list.size(); i++) {
 				HashMap testBul = (HashMap) list.get(i);
+				name = "";
+				value = "";
 				if (attr_Num == num) {
 					break;
 				}

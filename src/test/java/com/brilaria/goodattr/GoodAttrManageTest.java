@@ -15,11 +15,12 @@ public class GoodAttrManageTest {
 		Buffers add = new Buffers();
 		add.setString("GOODS_ID", goods);
 		add.setString("GOODS_TYPE", "type1");
-		add.setString("ATTR_ID_ARR", "a1,Color,Red|a2,Size,L");
+		// the last attribute has an empty value
+		add.setString("ATTR_ID_ARR", "a1,Color,Red|a2,Size,L|a3,Note,");
 		manage.addInfo(add);
 		assertEquals(0, add.getInt("RESULT_CODE"));
 
-		assertEquals(2, manage.getInfo(goods).size());
+		assertEquals(3, manage.getInfo(goods).size());
 		assertEquals("Color:Red,", manage.getGoodsAttrByNum(goods, 1));
 		assertEquals(2, manage.getGoodsAttrListById(goods, 5).size());
 
