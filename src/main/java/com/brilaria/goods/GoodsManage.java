@@ -478,6 +478,8 @@ public class GoodsManage {
 		
 		GoodsDAO goodsDAO=new GoodsDAO();
 		
+		boolean failed=false;
+		
 		// split drops trailing empty pieces, so "a|b|" deletes a and b. An empty string yields one
 		// empty id, while "|" alone yields no ids.
 		String[] ids=VALL_GOODS_ID.split("\\|");
@@ -489,17 +491,19 @@ public class GoodsManage {
 				 
 				 try
 				 {
-					ret = deleteInfo(goodsDAO);
+					int r = deleteInfo(goodsDAO);
+					ret = failed?-1:r;
 				 }
 				 catch(ApplicationException ex)
 				 {
+					failed=true;
+					ret = -1;
 					log.LOG_INFO(ex.getMessage());
 				 }
 			}
 		}
 		
-		// ret holds only the last id's outcome. An exception leaves ret at its previous value, or
-		// at -1 if it is the first id.
+		// ret is -1 once any id's delete has thrown, otherwise it holds the last id's outcome.
 		if(ret != 0)
 		{
 			outBuffer.setInt("RESULT_CODE", -1);
@@ -547,8 +551,8 @@ public class GoodsManage {
 	
 	/**
 	 * Applies one operation code to every id in the "|"-separated ALL_GOODS_ID: 0 sets is_del, 1
-	 * and 2 set enabled, 3 to 8 edit the recom type, and 9 adds a category. RESULT_CODE reflects
-	 * only the last id, since ret is overwritten on each pass.
+	 * and 2 set enabled, 3 to 8 edit the recom type, and 9 adds a category. RESULT_CODE reports
+	 * failure if the operation fails for any id.
 	 */
 	public void caoZAoInfo(Buffers inBuffer){
 
@@ -563,6 +567,8 @@ public class GoodsManage {
 		String VALL_GOODS_ID=inBuffer.getString("ALL_GOODS_ID");
 		
 		String CAOZUO=inBuffer.getString("CAOZUO");
+		
+		boolean failed=false;
 		
 		
 		String ENABLED=inBuffer.getString("ENABLED");
@@ -636,10 +642,13 @@ public class GoodsManage {
 				
 				 try
 				 {
-					ret = caoZAoInfo(goodsDAO,CAOZUO,RECOM_TYPE);
+					int r = caoZAoInfo(goodsDAO,CAOZUO,RECOM_TYPE);
+					ret = failed?-1:r;
 				 }
 				 catch(ApplicationException ex)
 				 {
+					failed=true;
+					ret = -1;
 					log.LOG_INFO(ex.getMessage());
 				 }
 				 
@@ -710,9 +719,9 @@ public class GoodsManage {
 		    	CAT_ATTR=hashMap.get("cat_attr").toString();
 		    }
 		    
-		    // This is a substring test on the stored list. The pair "cat|up," is prepended only
+		    // This tests the stored list for the whole pair. The pair "cat|up," is prepended only
 		    // when that exact text is absent, e.g. stored "5|1," plus "7|2," gives "7|2,5|1,".
-		    if(CAT_ATTR.indexOf(RECOM_TYPE)>-1)//若已经是该分类下面则不任何操作,否则添加该分类
+		    if((","+CAT_ATTR).indexOf(","+RECOM_TYPE)>-1)//若已经是该分类下面则不任何操作,否则添加该分类
 		    	CAT_ATTR=CAT_ATTR;
 		    else
 		    	CAT_ATTR=RECOM_TYPE+CAT_ATTR;

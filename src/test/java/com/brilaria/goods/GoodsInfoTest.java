@@ -69,6 +69,14 @@ public class GoodsInfoTest {
 		assertEquals("cat1|,", ((HashMap) list.get(0)).get("cat_attr"));
 		assertEquals(2, manage.getCounter(tag, "", "", "", ""));
 
+		// a category whose id ends the stored one is added as well
+		Buffers addCat = new Buffers();
+		addCat.setString("ALL_GOODS_ID", tag + "b");
+		addCat.setString("CAOZUO", "9");
+		addCat.setString("cat_attr_add", "at1");
+		manage.caoZAoInfo(addCat);
+		assertEquals("at1|,cat1|,", manage.getGoodsById(tag + "b").get("cat_attr"));
+
 		Buffers toBin = new Buffers();
 		toBin.setString("ALL_GOODS_ID", tag + "a");
 		toBin.setString("CAOZUO", "0");
