@@ -137,6 +137,7 @@ public class GoodsInfo {
                 result=updategoodsall(goods);
             }
         }catch (Exception e) {
+            result = -1;
             log.LOG_INFO(e.getMessage());
         }
         if (result != 0) {
@@ -221,6 +222,7 @@ public class GoodsInfo {
             result=deleteByPK(applyID);
             }
         }catch (Exception e) {
+            result = -1;
             log.LOG_INFO(e.getMessage());
         }
         if (result != 0) {
@@ -278,7 +280,7 @@ public class GoodsInfo {
 		querySQL.append("select * from zl_goods where is_del='1' and ");
 		if(!goods_name.equals("")){
 			// 单引号转义，防止SQL注入
-			querySQL.append(" instr(goods_name,'"+goods_name.trim().replace("'", "''")+"') > 0 and ");
+			querySQL.append(" instr(goods_name,'"+goods_name.trim().replace("\\", "\\\\").replace("'", "''")+"') > 0 and ");
 		}
 		querySQL.append(" 1=1");
 		DbexecuteDAO dao = new DbexecuteDAO();
@@ -299,7 +301,7 @@ public class GoodsInfo {
 	   querySQL.append("select count(*) as ct from zl_goods where  is_del='1' and ");
 	   if(!goods_name.equals("")){
 			// 单引号转义，防止SQL注入
-			querySQL.append("instr(goods_name,'"+goods_name.trim().replace("'", "''")+"') > 0 and ");
+			querySQL.append("instr(goods_name,'"+goods_name.trim().replace("\\", "\\\\").replace("'", "''")+"') > 0 and ");
 		}
 	   querySQL.append(" 1=1");
 	   int result = 0;
@@ -345,6 +347,7 @@ public class GoodsInfo {
 				                	 result=deleteByPK(goodsId);}
 		                         }
 		        }catch (ApplicationException ape) {
+		            result = -1;
 		            log.LOG_INFO(ape.getMessage());
 		        }
 		        if (result != 0) {
