@@ -52,7 +52,7 @@ public class GroupbuyManage {
 	 * 转义SQL字符串字面量中的单引号
 	 */
 	private static String escapeSql(String value){
-		return value == null ? null : value.replace("'", "''");
+		return value == null ? null : value.replace("\\", "\\\\").replace("'", "''");
 	}
 	
 	/*-
@@ -254,6 +254,7 @@ public class GroupbuyManage {
 		outBuffer = in_buffer;
 		inBuffer = in_buffer;
 		int isOK = -1;
+		boolean failed = false;
 		String all_group_id = in_buffer.getString("ALL_GROUP_ID");
 		GroupbuyDAO GBD = new GroupbuyDAO();
 		String[] id_list = all_group_id.split("\\|");
@@ -264,10 +265,11 @@ public class GroupbuyManage {
 					isOK = deleteInfo(GBD);
 				} catch (ApplicationException e) { 
 					log.LOG_INFO(e.getMessage());
+					failed = true;
 				}
 			}
 		}
-		if (isOK != 0) {
+		if (isOK != 0 || failed) {
 			outBuffer.setInt("RESULT_CODE", -1);
 			outBuffer.setString("RESULT_INFO", "业务处理失败！");
 		} else {
