@@ -53,7 +53,7 @@ public class KeywordInfo {
 	 */
 	private static String escapeSql(String value){
 		if(value==null) return null;
-		return value.replace("'", "''");
+		return value.replace("\\", "\\\\").replace("'", "''");
 	}
 	
 	/*
@@ -152,6 +152,7 @@ public class KeywordInfo {
 				result = this.delKeywordInfoByPk(key_id);
 			}
 		}catch(Exception e){
+			result = -1;
 			log.LOG_INFO(e.getMessage());
 		}
 		if(result==0){
@@ -180,7 +181,7 @@ public class KeywordInfo {
 	    sb.append("select count(*) as counts from zl_keyword where ");
 	    
  	    if(!keyName.equals(""))
-	       	sb.append(" instr(key_name ,'"+escapeSql(keyName)+"')>0 and ");
+	       	sb.append(" instr(key_name ,'"+escapeSql(keyName.trim())+"')>0 and ");
 	    sb.append(" 1+1");
 	    HashMap authorCount= (HashMap)db.selBizObject(sb.toString());
 		if(null!=authorCount){
@@ -237,7 +238,7 @@ public class KeywordInfo {
     		new DbexecuteDAO().executeSql(sql);
     	}else{
     		String id=RandomID.GenTradeId();
-    		String sql="insert into zl_keyword(key_id,key_name,num) values('"+escapeSql(id)+"','"+escapeSql(keyName)+"',1)";
+    		String sql="insert into zl_keyword(key_id,key_name,num) values('"+escapeSql(id)+"','"+escapeSql(keyName.trim())+"',1)";
     		new DbexecuteDAO().executeSql(sql);
     	}
     	

@@ -41,9 +41,14 @@ public class KeywordInfoTest {
 
 		info.addKeyword(tag + " boots");
 		assertEquals("10", info.getKeywordInfoByPk(tag + "a").get("num"));
+		// a new name with spaces around it is stored once
+		info.addKeyword(" " + tag + " socks ");
+		info.addKeyword(" " + tag + " socks ");
+		assertEquals(3, info.getKeywordInfoTotal(tag));
+		String socks = (String) ((HashMap) info.getAllByPage(1, 10, tag + " socks").get(0)).get("key_id");
 
 		Buffers delete = new Buffers();
-		delete.setString("KEY_ID", tag + "a|" + tag + "b");
+		delete.setString("KEY_ID", tag + "a|" + tag + "b|" + socks);
 		info.delKeywordInfoByPk(delete);
 		assertEquals(0, delete.getInt("RESULT_CODE"));
 		assertEquals(0, info.getKeywordInfoTotal(tag));
