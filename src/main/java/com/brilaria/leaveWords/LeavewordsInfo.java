@@ -273,6 +273,7 @@ public class LeavewordsInfo {
 			String wordState, String custType, String sess_Custid, String sess_Userid, String userName, String tel, String email,
 			String companyName, String mobphone, String readManTag, String isReply, String isDel) {
 		commMethodMgr mgr = new commMethodMgr();
+		boolean failed = false;
 		if (rootIds.equals("") || getCustIds.equals("")) {
 			StringTokenizer tokenizer = new StringTokenizer(getCustIds, "|");
 			String trade_id = "";
@@ -286,6 +287,7 @@ public class LeavewordsInfo {
 							readManTag, isReply, isDel);
 				} catch (ApplicationException e) {
 					e.printStackTrace();
+					failed = true;
 				}
 			}
 		} else {
@@ -303,10 +305,11 @@ public class LeavewordsInfo {
 							userName, tel, email, companyName, mobphone, readManTag, isReply, isDel);
 				} catch (ApplicationException e) {
 					e.printStackTrace();
+					failed = true;
 				}
 			}
 		}
-		return result;
+		return failed ? -1 : result;
 	}
 
 	// 添加留言
@@ -573,6 +576,7 @@ public class LeavewordsInfo {
 			}
 		} catch (ApplicationException e) {
 			log.LOG_INFO(e.getMessage());
+			result = -1;
 		}
 		
 		if (result != 0) {
@@ -615,6 +619,7 @@ public class LeavewordsInfo {
 			}
 		} catch (ApplicationException e) {
 			log.LOG_INFO(e.getMessage());
+			result = -1;
 		}
 		if (result != 0) {
 			this.outBuffer.setInt("RESULT_CODE", -1);
