@@ -244,6 +244,7 @@ public class LogsInfo {
 				_tag = deleteByPK(st.nextToken());
 			}
 		} catch (Exception e) {
+			_tag = -1;
 			log.LOG_INFO(e.getMessage());
 		}
 
@@ -335,7 +336,7 @@ public class LogsInfo {
 	public String getLoginDateByMemberid(String memberid, String tradecode)
 	{
 		String logindate = "";
-		String sql = "select oper_date from zl_logs where trade_type_code='" + escapeSql(tradecode) + "' and user_id='" + escapeSql(memberid) + "'";
+		String sql = "select oper_date from zl_logs where trade_type_code='" + escapeSql(tradecode) + "' and user_id='" + escapeSql(memberid) + "' order by oper_date desc";
 		DbexecuteDAO db = new DbexecuteDAO();
 		Map hm = db.selBizObject(sql);
 		
