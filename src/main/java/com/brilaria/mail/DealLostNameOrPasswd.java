@@ -65,12 +65,14 @@ public class DealLostNameOrPasswd {
 		String[] recipients = { email };
 		mailinfo.setToAddress(recipients);
 		if (email_type.equals("0")) {// 纯文本
-			send.sendTextMail(mailinfo);// 发送文体格式
-			result="1";
+			if (send.sendTextMail(mailinfo)) {// 发送文体格式
+				result="1";
+			}
 		}
 		if (email_type.equals("1")) {// HTML
-			send.sendHtmlMail(mailinfo);// 发送html格式
-			result="1";
+			if (send.sendHtmlMail(mailinfo)) {// 发送html格式
+				result="1";
+			}
 		}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -121,14 +123,18 @@ public class DealLostNameOrPasswd {
 		mailinfo.setToAddress(recipients);
 		if (email_type.equals("0")) {// 纯文本
 			//发送纯文本内容
-			send.sendTextMail(mailinfo);// 发送文体格式
+			if (!send.sendTextMail(mailinfo)) {// 发送文体格式
+				return result;
+			}
 			String sql = "update zl_users set passwd='" + passMD5 + "' where user_name='" + escapeSql(user_name) + "'";
 			exe.executeSql(sql);			
 			result="1";
 		}
 		if (email_type.equals("1")) {// HTML
 			//发送html内容
-			send.sendHtmlMail(mailinfo);// 发送html格式
+			if (!send.sendHtmlMail(mailinfo)) {// 发送html格式
+				return result;
+			}
 			String sql = "update zl_users set passwd='" + passMD5 + "' where user_name='" + escapeSql(user_name) + "'";
 			exe.executeSql(sql);	
 			result="1";

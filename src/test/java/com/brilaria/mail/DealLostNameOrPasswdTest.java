@@ -70,5 +70,10 @@ public class DealLostNameOrPasswdTest {
 		assertTrue(html, m.find());
 		assertEquals(new MD5().getMD5(m.group(1).getBytes()),
 				db.selBizObject("select passwd from zl_users where user_id='" + tag + "'").get("passwd"));
+
+		// an address the mail library refuses: nothing is sent, so the password stays
+		assertEquals("0", new DealLostNameOrPasswd().sendLoginPasswd(tag + "name", "no address"));
+		assertEquals(new MD5().getMD5(m.group(1).getBytes()),
+				db.selBizObject("select passwd from zl_users where user_id='" + tag + "'").get("passwd"));
 	}
 }
