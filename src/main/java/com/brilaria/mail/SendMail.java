@@ -102,8 +102,11 @@ public class SendMail {
 			//发送邮件
 			Transport transport = sendMailSession.getTransport("smtp");
 			transport.connect(mailInfo.getMailServerHost(),mailInfo.getUserName(),mailInfo.getPassword());
-			transport.sendMessage(mailMessage,mailMessage.getAllRecipients());
-			transport.close();		
+			try {
+				transport.sendMessage(mailMessage,mailMessage.getAllRecipients());
+			} finally {
+				transport.close();
+			}
 			return true;
 				
 		} catch (MessagingException ex) {
