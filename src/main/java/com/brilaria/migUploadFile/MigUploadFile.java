@@ -190,8 +190,8 @@ public class MigUploadFile extends HttpServlet{
 			 //验证服务器端的文件类型
 	        fileExt=filename.substring(filename.lastIndexOf(".")+1);
 	        //如果不是jpg等文件就非法操作，不予上传
-	        if(!(fileExt.equals("jpg") || fileExt.equals("gif") || fileExt.equals("jpeg")
-	   			  || fileExt.equals("png") ||fileExt.equals("bmp"))){
+	        if(!(fileExt.equalsIgnoreCase("jpg") || fileExt.equalsIgnoreCase("gif") || fileExt.equalsIgnoreCase("jpeg")
+	   			  || fileExt.equalsIgnoreCase("png") ||fileExt.equalsIgnoreCase("bmp"))){
 	   			     out.println(
 	   			       "<script>alert('您上传的图片格式不正确');window.location.href='"+referer+"';</script>");
 	   			  return;
@@ -215,7 +215,6 @@ public class MigUploadFile extends HttpServlet{
 			String savePath = realSavePath + filename;
 			try {
 				item.write(new File(savePath));//从request中读取数据写入硬盘文件中
-				out.println("<script>window.location.href='"+referer+"';</script>");
 				//下面是生成缩略图
 				ReturnImgWH rm = new ReturnImgWH();
 				int new_w = 150;
@@ -232,8 +231,12 @@ public class MigUploadFile extends HttpServlet{
 				if(ischange.equals("1")){
 					iu.resize(new_w, new_h);// 按计算出的尺寸缩放图片并覆盖源文件
 				}
+				out.println("<script>window.location.href='"+referer+"';</script>");
 			} catch (Exception e) {
 				e.printStackTrace();
+				out.println(
+				  "<script>alert('图片上传失败');window.location.href='"+referer+"';</script>");
+				return;
 			}
 		}
 		return;

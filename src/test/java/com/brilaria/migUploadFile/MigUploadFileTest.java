@@ -108,6 +108,12 @@ public class MigUploadFileTest {
 			assertEquals(40 + "x" + 90, b.getWidth() + "x" + b.getHeight());
 			assertEquals("wide.png|/ImagesUploaded/" + user + "/" + png + ".png",
 					post("/session?id=" + png, "x=y", "", "text/plain", new byte[0]));
+			// an upper-case extension is an image as well
+			String upper = "U" + System.nanoTime();
+			post("/MigUploadFile", "attach_root_id=" + upper + "&pic_width=140&pic_height=120&ischange=1",
+					"WIDE.PNG", "image/png", image(400, 200, "png"));
+			BufferedImage c = ImageIO.read(new File(dir, upper + ".PNG"));
+			assertEquals(140 + "x" + 60, c.getWidth() + "x" + c.getHeight());
 
 			String txt = "t" + System.nanoTime();
 			String page = post("/MigUploadFile", "attach_root_id=" + txt, "notes.txt", "text/plain",
