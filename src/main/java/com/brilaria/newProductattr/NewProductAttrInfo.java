@@ -77,11 +77,12 @@ public class NewProductAttrInfo {
 				dao.setAttr_id(attr_idstemp[i]);
 				dao.setAttr_name(attr_names[i]);
 				dao.setAttr_value(attrvaluetemp[i]);
-				// nRet keeps the value from the last insert, and stays -1 if attr_id yields no
-				// entries or the first insert throws.
+				// nRet keeps the value from the last insert, stays -1 if attr_id yields no
+				// entries, and is set to -1 if any insert throws.
 				nRet=this.AddNewProductAttr(dao);
 			}
 		}catch (Exception e) {
+			nRet=-1;
 			log.LOG_INFO(e.getMessage());
 		}
         if (nRet != 0) {
@@ -137,6 +138,7 @@ public class NewProductAttrInfo {
 			}
 			log.LOG_INFO("444444");
 		}catch (Exception e) {
+			nRet=-1;
 			log.LOG_INFO(e.getMessage());
 		}
 
@@ -165,6 +167,7 @@ public class NewProductAttrInfo {
 				nRet=this.delProductAttrInfo(dao);
 			}
 		}catch(Exception e){
+			nRet=-1;
 			log.LOG_INFO(e.getMessage());
 		}
 		if (nRet!=0) {
@@ -261,6 +264,6 @@ public class NewProductAttrInfo {
 	}
 	//单引号转义，防止SQL注入
 	private String escapeSql(String value){
-		return value == null ? null : value.replace("'", "''");
+		return value == null ? null : value.replace("\\", "\\\\").replace("'", "''");
 	}
 }
