@@ -337,8 +337,9 @@ public class NewsInfo {
         String news_id="";
         while (st.hasMoreTokens()) {
         	news_id = st.nextToken();
-           // The result reflects only the last completed call. Ids deleted before an exception
-           // stay deleted.
+           // iResult is reset before each call, so an exception leaves it at -1. Ids deleted before
+           // an exception stay deleted.
+           iResult = -1;
            iResult = delnewsinfo(news_id);
         }   
     } catch (ApplicationException ex) {
@@ -367,16 +368,15 @@ public class NewsInfo {
 	  NewsExt ext = new NewsExt();
       ext.setParam(":VNEWS_ID",news_id);
       
-      // The row is deleted first. The static page is removed afterwards, and its path still needs
-      // publish_date for this id.
+      //查询indate
+      String indate = getIndateByNewsId(news_id);
+      // The row is deleted after its publish_date is read, because the static page path needs it.
       tradeQuery.executeBy(ext.insBy("DEL_BY_ONE")); 
       //删除生成的静态页面
       config config = new config();
       config.init();
       String rootPath=config.getString("mysqlbase.rootpath");
       String content_path = "news/d/";
-      //查询indate
-      String indate = getIndateByNewsId(news_id);
       File baseDir = new File(rootPath+content_path);
       // This gives rootPath + "news/d/" + indate + "/content-" + id + ".html", for example
       // <root>news/d/<indate>/content-17.html. With an empty indate it becomes
@@ -596,6 +596,7 @@ public class NewsInfo {
         String news_id="";
         while (st.hasMoreTokens()) {
            news_id = st.nextToken();
+           iResult = -1;
            iResult = updateStateinfo(news_id,state_code);
         }        
     } catch (ApplicationException ex) {
@@ -653,6 +654,7 @@ public class NewsInfo {
         String news_id="";
         while (st.hasMoreTokens()) {
            news_id = st.nextToken();
+           iResult = -1;
            iResult = updateRecommendsNewsinfo(news_id,recommend);
         }        
     } catch (ApplicationException ex) {

@@ -1,9 +1,12 @@
 package com.brilaria.news;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
+import com.brilaria.commen.config;
 import com.sys.buffer.Buffers;
 
+import java.io.File;
 import java.util.HashMap;
 
 import org.junit.Test;
@@ -66,10 +69,18 @@ public class NewsInfoTest {
 		assertEquals(0, recommend.getInt("RESULT_CODE"));
 		assertEquals("1", one(info, n2).get("recommend"));
 
+		// the static page of a deleted news item goes with it
+		config cf = new config();
+		cf.init();
+		File page = new File(cf.getString("mysqlbase.rootpath") + "news/d/2024-05-06/content-" + n2 + ".html");
+		page.getParentFile().mkdirs();
+		page.createNewFile();
 		Buffers delete = new Buffers();
 		delete.setString("NEWS_ID", n1 + "|" + n2);
 		info.DeleteNewsInfo(delete);
 		assertEquals(0, delete.getInt("RESULT_CODE"));
+		assertFalse(page.exists());
+		page.getParentFile().delete();
 		assertEquals(0, info.getNewsListCountByType(token, "", "", "", "", "", ""));
 	}
 
