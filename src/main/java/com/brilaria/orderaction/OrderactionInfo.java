@@ -121,6 +121,7 @@ public class OrderactionInfo {
                 }
             }
         } catch (ApplicationException ae) {
+            nResult = -1;
             log.LOG_INFO(ae.getMessage());
         }
 
@@ -252,6 +253,7 @@ public class OrderactionInfo {
                 nResult = delOrderactionInfoByPk(st.nextToken());
             }
         } catch (Exception ae) {
+            nResult = -1;
             log.LOG_INFO(ae.getMessage());
         }
 
@@ -349,17 +351,15 @@ public class OrderactionInfo {
         }
         //查询语句
         StringBuffer sqlBuf = new StringBuffer();
-        sqlBuf.append("SELECT *FROM tableName where ");
+        sqlBuf.append("SELECT trade_id,order_id,user_id,order_status,shipping_status,pay_status,action_note,in_date FROM zl_order_action where ");
         ArrayList sqlAL = new ArrayList();
-        // Every filter must be non-null, and "" means no filter. An empty status limits results to
-        // type_state 0 or 1. Text filters are trimmed before they are escaped.
+        // Every filter must be non-null, and "" means no filter. A status filters on order_status.
+        // Text filters are trimmed before they are escaped.
         if (!strStatus.equals("")) {
-            sqlBuf.append(" type_state= '" + escapeSql(strStatus) + "' and ");
-        } else {
-            sqlBuf.append(" (type_state= '0' or type_state = '1') and ");
+            sqlBuf.append(" order_status= '" + escapeSql(strStatus) + "' and ");
         }
         if (!orderId.equals("")) {
-            sqlBuf.append(" instr(type_name ,'" + escapeSql(orderId.trim()) + "')>0 and ");
+            sqlBuf.append(" instr(order_id ,'" + escapeSql(orderId.trim()) + "')>0 and ");
         }
         if (!begindate.equals("")) {
             sqlBuf.append(" TO_DAYS(in_date) >= TO_DAYS('" + escapeSql(begindate.trim()) + "') and ");

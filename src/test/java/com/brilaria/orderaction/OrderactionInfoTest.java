@@ -58,6 +58,10 @@ public class OrderactionInfoTest {
 			info.updateOrderactionInfo(update);
 			assertEquals(0, update.getInt("RESULT_CODE"));
 			assertEquals("boss", info.getOrderactionInfoByPk(ta).get("user_id"));
+			// the paged search finds the action by its order and status
+			ArrayList page = info.getAllByPage(1, 10, "1", a, "", "");
+			assertEquals(1, page.size());
+			assertEquals(ta, ((HashMap) page.get(0)).get("trade_id"));
 
 			// an unknown method logs nothing
 			Buffers wrong = action(a, "9");
