@@ -87,6 +87,11 @@ public class OrdergoodsInfo {
 		try {
 			for (int i = 0; i < goodidsStr.length; i++) {
 
+				// Each goods line starts from a fresh DAO so no field carries over from the
+				// previous goods.
+				ordergoodsDAO = new OrdergoodsDAO();
+				ordergoodsDAO.setOrder_id(outBuffer.getString("ORDER_ID"));
+
 				// Each goods line of the order gets its own trade id, so one order id yields one
 				// row per goods id.
 				ordergoodsDAO.setTrade_id(commen.GenTradeId());
@@ -147,6 +152,7 @@ public class OrdergoodsInfo {
 
 		} catch (ApplicationException e) {
 			log.LOG_INFO(e.getMessage());
+			ret = -1;
 		}
 
 		// 汇报客户新增结果...
@@ -293,6 +299,7 @@ public class OrdergoodsInfo {
 
 		} catch (Exception e) {
 			log.LOG_INFO(e.getMessage());
+			ret = -1;
 		}
 
 		if (ret != 0) {

@@ -73,6 +73,32 @@ public class OrdergoodsInfoTest {
 	}
 
 	@Test
+	public void unknownGoodsTakesNothingFromThePreviousLine() throws Exception {
+		String n = "" + System.nanoTime();
+		String order = "O" + n, g1 = "G1" + n;
+		DbexecuteDAO db = new DbexecuteDAO();
+		db.executeSql("insert into zl_goods(goods_id,goods_name,market_price,shop_price,goods_num) values('"
+				+ g1 + "','Tea','15','12.5','40')");
+		try {
+			OrdergoodsInfo info = new OrdergoodsInfo();
+			Buffers add = new Buffers();
+			add.setString("ORDER_ID", order);
+			// the second goods id is in no goods row
+			add.setString("GOODS_ID", g1 + "|G9" + n);
+			add.setString("GOODS_NUM", "1|1");
+			info.addOrdergoodsInfo(add);
+			ArrayList list = info.getOGInfoByOrderId(order);
+			assertEquals(2, list.size());
+			HashMap other = (HashMap) list.get(g1.equals(((HashMap) list.get(0)).get("goods_id")) ? 1 : 0);
+			assertEquals(null, other.get("goods_name"));
+			assertEquals(null, other.get("shop_price"));
+		} finally {
+			db.executeSql("delete from zl_order_goods where order_id='" + order + "'");
+			db.executeSql("delete from zl_goods where goods_id='" + g1 + "'");
+		}
+	}
+
+	@Test
 	public void deleteWithoutOrderFails() {
 		Buffers delete = new Buffers();
 		delete.setString("ORDER_ID", "");
