@@ -269,6 +269,7 @@ public class OrderinfoInfo {
         } catch (Exception e) {
             //记录错误日志
             log.LOG_INFO(e.getMessage());
+            result = -1;
 
         }
         if (result != 0) {
@@ -792,6 +793,7 @@ public class OrderinfoInfo {
         } catch (ApplicationException e) {
             //返回错误信息
             log.LOG_INFO(e.getMessage());
+            result = -1;
         }
         if (result != 0) {
             this.outBuffer.setInt("RESULT_CODE", -1);
@@ -828,6 +830,7 @@ public class OrderinfoInfo {
         } catch (ApplicationException e) {
             //返回错误信息
             log.LOG_INFO(e.getMessage());
+            result = -1;
         }
         if (result != 0) {
             this.outBuffer.setInt("RESULT_CODE", -1);
@@ -863,6 +866,7 @@ public class OrderinfoInfo {
         } catch (ApplicationException e) {
             //返回错误信息
             log.LOG_INFO(e.getMessage());
+            result = -1;
         }
         if (result != 0) {
             this.outBuffer.setInt("RESULT_CODE", -1);
