@@ -60,7 +60,7 @@ public class PaymentManage
 	// 转义SQL字符串中的单引号
 	private static String escapeSql(String value)
 	{
-		return value == null ? null : value.replace("'", "''");
+		return value == null ? null : value.replace("\\", "\\\\").replace("'", "''");
 	}
 	
 	// 转义HTML特殊字符
@@ -319,6 +319,7 @@ public class PaymentManage
 		// split takes a regex, so the pipe is escaped; an unescaped "|" would split between every
 		// character.
 		String payIds[] = all_pay_id.split("\\|");
+		boolean failed = false;
 		if(payIds.length>0){
 			for(int i=0;i<payIds.length;i++){
 				// The same PaymentDAO is reused; only pay_id is reset per id, which is all
@@ -332,7 +333,11 @@ public class PaymentManage
 				{
 					// A failing id is logged and the loop goes on with the next one.
 					log.LOG_INFO(ae.getMessage());
+					failed = true;
 				}
+			}
+			if(failed){
+				result = -1;
 			}
 			
 		}
@@ -483,6 +488,7 @@ public class PaymentManage
 		for(Iterator tt=result.iterator();tt.hasNext();)
 		{
 			rowMap = (HashMap)tt.next();
+			pay_name="";
 			selected = "";
 			if( rowMap.get("pay_id") != null ){
 				pay_code=rowMap.get("pay_id").toString();
@@ -521,6 +527,7 @@ public class PaymentManage
 			
 			for(int i=0;i<pMethodList.size();i++){
 				res = (HashMap)pMethodList.get(i);
+				pay_name = "";
 				if(null != res.get("pay_id")){		
 					pay_id = res.get("pay_id").toString();
 				}
