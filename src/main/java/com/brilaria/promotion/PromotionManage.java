@@ -341,6 +341,7 @@ public class PromotionManage
 		inBuffer = inBuff;
 		
 		int result = -1;
+		boolean failed = false;
 		String allproid = inBuff.getString("ALL_PRO_ID");
 		
 		PromotionDAO prodao=new PromotionDAO();
@@ -353,9 +354,12 @@ public class PromotionManage
 				prodao.setPro_id(pro_id);
 				
 				try {
-					result = deleteInfo(prodao);
+					int r = deleteInfo(prodao);
+					if (!failed) result = r;
 				} catch (ApplicationException e) {
 					log.LOG_INFO(e.getMessage());
+					result = -1;
+					failed = true;
 				}
 			}
 		}		
@@ -401,8 +405,8 @@ public class PromotionManage
 			offset = (CurrentPage - 1) * PageSize;
 		StringBuffer b=new StringBuffer();
 		b.append("SELECT * FROM zl_promotion"+
-				" WHERE  TO_DAYS(start_date)<TO_DAYS(NOW())"+
-				" AND TO_DAYS(end_date)>TO_DAYS(NOW()) ORDER BY in_date desc");
+				" WHERE  TO_DAYS(start_date)<=TO_DAYS(NOW())"+
+				" AND TO_DAYS(end_date)>=TO_DAYS(NOW()) ORDER BY in_date desc");
         return new DbexecuteDAO().selBizQuery(b.toString(),offset,PageSize);
 	}
 	
@@ -413,7 +417,7 @@ public class PromotionManage
 	 */
 	public int getThisInfo() throws ApplicationException {
 		StringBuffer b=new StringBuffer();
-		b.append("SELECT count(pro_id) as ct FROM zl_promotion WHERE  TO_DAYS(start_date)<TO_DAYS(NOW()) AND TO_DAYS(end_date)>TO_DAYS(NOW()) ");
+		b.append("SELECT count(pro_id) as ct FROM zl_promotion WHERE  TO_DAYS(start_date)<=TO_DAYS(NOW()) AND TO_DAYS(end_date)>=TO_DAYS(NOW()) ");
 		int ct=0;
 		Map cm=new HashMap();
 		cm = new DbexecuteDAO().selBizObject(b.toString());

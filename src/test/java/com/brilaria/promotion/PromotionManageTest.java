@@ -2,8 +2,10 @@ package com.brilaria.promotion;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import com.sys.buffer.Buffers;
+import com.sys.dbm.DbexecuteDAO;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -48,6 +50,17 @@ public class PromotionManageTest {
 		HashMap row = (HashMap) manage.getInfo(firstId).get(0);
 		assertEquals(tag + " autumn", row.get("pro_name"));
 		assertNotNull(row.get("in_date"));
+
+		// a promotion of today only is among the current ones
+		String today = (String) new DbexecuteDAO().selBizObject("select curdate() as d").get("d");
+		update.setString("START_DATE", today);
+		update.setString("END_DATE", today);
+		manage.updateInfo(update);
+		boolean current = false;
+		for (Object r : manage.getThisInfo(1, manage.getThisInfo())) {
+			current |= firstId.equals(((HashMap) r).get("pro_id"));
+		}
+		assertTrue(current);
 
 		Buffers delete = new Buffers();
 		delete.setString("ALL_PRO_ID", firstId + "|" + secondId);
