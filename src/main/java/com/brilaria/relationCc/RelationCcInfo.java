@@ -94,6 +94,7 @@ public class RelationCcInfo
 		user_id = inBuff.getString("SESSION_USER_ID");
 		
 		int result = -1;
+		String failInfo = "业务处理失败！";
 		
 		try 
 		{
@@ -106,7 +107,7 @@ public class RelationCcInfo
 					result = addFriends(cust_id,obj_cust_id,user_id);
 		
 			 } else{
-				 outBuffer.setString("RESULT_INFO","已经是您的商友，不要重复加入！");
+				 failInfo = "已经是您的商友，不要重复加入！";
 			 }
 			 if (ifExist(obj_cust_id,cust_id)){
 					result = addFriends(obj_cust_id,cust_id,user_id);
@@ -121,7 +122,7 @@ public class RelationCcInfo
 		if (result!=0)
 		{
 			outBuffer.setInt("RESULT_CODE",-1);
-			outBuffer.setString("RESULT_INFO","业务处理失败！");
+			outBuffer.setString("RESULT_INFO",failInfo);
 		}
 		else
 		{
@@ -199,6 +200,7 @@ public class RelationCcInfo
 		}
 		catch (ApplicationException e) 
 		{
+			result = -1;
 			log.LOG_INFO(e.getMessage());
 		}
 		
