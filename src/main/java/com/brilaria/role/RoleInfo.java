@@ -225,8 +225,8 @@ public class RoleInfo {
         this.outBuffer = outBuffer;
         this.inBuffer = outBuffer;
         // If PKS yields no tokens, ret stays -1 and the buffer reports failure. Otherwise the
-        // result follows the last deleteByPK that returned, and rows already deleted stay deleted
-        // if a later one throws.
+        // result follows the last deleteByPK; a throw reports failure, and rows already deleted
+        // stay deleted.
         int ret = -1;
         //获取传递过来的参数
         try {
@@ -239,6 +239,7 @@ public class RoleInfo {
                 ret = deleteByPK(role_id);
             }
         } catch (Exception ex) {
+            ret = -1;
             log.LOG_INFO(ex.getMessage());
         }
         if (ret != 0) {
@@ -312,9 +313,9 @@ public class RoleInfo {
                 }
                 //判断选中显示
                 if (ajxRole_id.equals(role_id)) {
-                    buf.append("<option value='" + role_id + "' selected >" + role_name + "</option>");
+                    buf.append("<option value='" + escapeHtml(role_id) + "' selected >" + escapeHtml(role_name) + "</option>");
                 } else {
-                    buf.append("<option value='" + role_id + "'>" + role_name + "</option>");
+                    buf.append("<option value='" + escapeHtml(role_id) + "'>" + escapeHtml(role_name) + "</option>");
                 }
             }
         }
@@ -383,6 +384,15 @@ public class RoleInfo {
         } else {
             return 1;
         }
+    }
+
+    //转义HTML中的特殊字符
+    private static String escapeHtml(String value) {
+        if (value == null) {
+            return null;
+        }
+        return value.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+                .replace("\"", "&quot;").replace("'", "&#39;");
     }
 
     //转义SQL字符串常量中的反斜杠和单引号
