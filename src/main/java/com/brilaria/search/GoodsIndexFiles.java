@@ -33,9 +33,9 @@ public class GoodsIndexFiles {
      */
     public void updateSelect() {
         // price_para drops the last three characters of shop_price and left-pads the rest to 10
-        // with '1', e.g. 25.50 -> 25 -> 1111111125. Equal-width strings then compare in price
+        // with '0', e.g. 25.50 -> 25 -> 0000000025. Equal-width strings then compare in price
         // order. in_date is formatted as 14 digits for the same reason.
-        String sql = "SELECT LPAD(LEFT(shop_price,LENGTH(shop_price)-3),10,'1') AS price_para,goods_id,goods_name,title_color,title_style,cat_attr,brand_attr,shop_price,user_price,pro_price," +
+        String sql = "SELECT LPAD(LEFT(shop_price,LENGTH(shop_price)-3),10,'0') AS price_para,goods_id,goods_name,title_color,title_style,cat_attr,brand_attr,shop_price,user_price,pro_price," +
                 "market_price,sale_inter,level_inter,buy_inter,goods_desc,weight,unit,goods_num,warn_num,recom_type," +
                 "normal_goods,no_carriage,keywrods,simple_desc,sup_remark,goods_attr,fit_goods," +
                 "article_attr,DATE_FORMAT(s.in_date, '%Y%m%d%H%i%s') AS in_date,s.user_id,a.file_path,s.attr_desc " +
@@ -84,12 +84,12 @@ public class GoodsIndexFiles {
         if (!price_range_in.equals("") && !price_range_de.equals("")) {
             //最小价格处理
             int len = 10 - price_range_in.length();
-            // Pads the bound the same way price_para is built, e.g. 300 -> 1111111300. Padding
+            // Pads the bound the same way price_para is built, e.g. 300 -> 0000000300. Padding
             // happens only when both bounds are non-empty; otherwise both are passed on as given.
             // A bound of 10 or more characters gets no padding.
             StringBuffer data1 = new StringBuffer();
             for (int i = 0; i < len; i++) {
-                data1.append("1");
+                data1.append("0");
             }
             data1.append(price_range_in);
             //重新赋值
@@ -98,7 +98,7 @@ public class GoodsIndexFiles {
             int len1 = 10 - price_range_de.length();
             StringBuffer data2 = new StringBuffer();
             for (int i = 0; i < len1; i++) {
-                data2.append("1");
+                data2.append("0");
             }
             data2.append(price_range_de);
             //重新赋值
@@ -153,13 +153,32 @@ public class GoodsIndexFiles {
         searchCondition.add(new SearchModel("0", "brand_attr", brand_attr));
         searchCondition.add(new SearchModel("0", "cat_attr", cat_attr));
         searchCondition.add(new SearchModel("0", "recom_type", recomm_type));
-        // These bounds go to shop_price exactly as the caller passed them, with no padding.
-        searchCondition.add(new SearchModel("1", "shop_price", price_range_in, price_range_de));
+        if (attr_desc != null && !attr_desc.equals("")) {
+            String[] attr_desc_arrays = attr_desc.split("\\|");
+            for (int i = 0; i < attr_desc_arrays.length; i++) {
+                searchCondition.add(new SearchModel("0", "attr_desc", attr_desc_arrays[i]));
+            }
+        }
+        if (price_range_in != null && price_range_de != null && !price_range_in.equals("") && !price_range_de.equals("")) {
+            price_range_in = padPrice(price_range_in);
+            price_range_de = padPrice(price_range_de);
+        }
+        // These bounds are padded as in getGoodsInfo and go to price_para.
+        searchCondition.add(new SearchModel("1", "price_para", price_range_in, price_range_de));
         searchCondition.add(new SearchModel("1", "in_date", in_date, ""));
         //关键词查询
         searchCondition.add(new SearchModel("2", keyconditions, new String[]{"goods_name", "keywrods"}));
         //获取查询对象个数
         return mo.getSearchCount(filepath, searchCondition);
+    }
+
+    private String padPrice(String price) {
+        StringBuffer data = new StringBuffer();
+        for (int i = price.length(); i < 10; i++) {
+            data.append("0");
+        }
+        data.append(price);
+        return data.toString();
     }
 
     /**

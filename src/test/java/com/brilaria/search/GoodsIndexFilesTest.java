@@ -64,7 +64,7 @@ public class GoodsIndexFilesTest {
 		GoodsIndexFiles goods = new GoodsIndexFiles();
 		Map one = goods.getOneGoods(String.valueOf(base + 1));
 		assertEquals("Red table", one.get("goods_name"));
-		assertEquals("1111111125", one.get("price_para"));
+		assertEquals("0000000025", one.get("price_para"));
 		assertEquals(14, one.get("in_date").toString().length());
 		assertTrue(goods.getOneGoods(String.valueOf(base + 9)).isEmpty());
 	}
@@ -77,5 +77,8 @@ public class GoodsIndexFilesTest {
 		assertEquals((base + 3) + " " + (base + 1), ids(red));
 		ArrayList range = goods.getGoodsInfo("", user, "", "", "20", "50", "", "", "", false, "shop_price", 1, 10);
 		assertEquals((base + 1) + " " + (base + 2), ids(range));
+		// 25.50 and 40.00 lie below 100: the list and the count give only the 300.00 goods
+		assertEquals(String.valueOf(base + 3), ids(goods.getGoodsInfo("", user, "", "", "100", "400", "", "", "", false, "shop_price", 1, 10)));
+		assertEquals(1, goods.getGoodsCount("", user, "", "", "100", "400", "", "", ""));
 	}
 }
