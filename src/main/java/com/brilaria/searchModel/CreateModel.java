@@ -59,9 +59,15 @@ public class CreateModel {
 		File file_dir = new File(save_dir);
 		try {
 			// create 为 true，每次都重新建立索引
-			IndexWriter writer = new IndexWriter(file_dir, new StandardAnalyzer(), true);
-			indexDocs(writer,sql);
-			writer.optimize();
+			IndexWriter writer = new IndexWriter(file_dir, new StandardAnalyzer(), true, IndexWriter.MaxFieldLength.LIMITED);
+			try {
+				indexDocs(writer,sql);
+				writer.optimize();
+			} catch (IOException e) {
+				// 失败时放弃本次写入，保留原有索引并释放写锁
+				writer.rollback();
+				throw e;
+			}
 			writer.close();
 		} catch (IOException e) {
 			System.out.println(" caught a " + e.getClass() +
@@ -90,7 +96,7 @@ public class CreateModel {
 			joinIndexFile(writer,rs);//将查询到的结果 加入索引
 			System.out.println("indexing..... end" + "---------------total "+ num);
 		} catch (Exception e) {
-			System.out.println(e);
+			throw new IOException(e.toString(), e);
 		}finally{
 			try {
 				if (rs != null) rs.close();
@@ -123,7 +129,7 @@ public class CreateModel {
 				addDoc(null, writer, columnCount, rsmd);// 无结果时添加一个空值document
 			}
 		}catch(Exception e){
-			System.out.println(e);
+			throw new RuntimeException(e);
 		}
 	}
 
