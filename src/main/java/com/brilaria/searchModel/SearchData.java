@@ -92,6 +92,7 @@ public class SearchData {
 		ArrayList list = new ArrayList();
 		// Reopened on every call, so a rebuilt index is seen by the next search.
 		IndexReader reader = IndexReader.open(savePath);
+		try {
 		Hits hits = getHits(reader,searchObject,qe);
 		
 		// 0,0 means all hits. Otherwise start_size is inclusive and end_size exclusive, clamped to
@@ -113,8 +114,10 @@ public class SearchData {
 			}
 		}
 
-		// Documents are already copied into maps before the reader closes.
-		reader.close();
+		} finally {
+			// Documents are already copied into maps before the reader closes.
+			reader.close();
+		}
 		
 		return list;
 	}
@@ -123,9 +126,12 @@ public class SearchData {
 		
 		String savePath = rootpath+indexType;
 		IndexReader reader = IndexReader.open(savePath);
-		Hits hits = getHits(reader,searchObject,null);
-		reader.close();
-		return hits.length();
+		try {
+			Hits hits = getHits(reader,searchObject,null);
+			return hits.length();
+		} finally {
+			reader.close();
+		}
 	}
 	
 	/**
@@ -192,7 +198,7 @@ public class SearchData {
 							e.printStackTrace();
 						}
 						//主条件must and
-						boolQuery.add(query, BooleanClause.Occur.MUST);
+						boolQuery.add(query != null ? query : new BooleanQuery(), BooleanClause.Occur.MUST);
 					}
 					if(searchType.equals("1") && !end_value.equals("") ){
 						// Bounds compare as text, not numbers: "9" sorts after "10". Both ends are
@@ -211,7 +217,7 @@ public class SearchData {
 						} catch (ParseException e) {
 							e.printStackTrace();
 						}
-						boolQuery.add(query, BooleanClause.Occur.MUST);
+						boolQuery.add(query != null ? query : new BooleanQuery(), BooleanClause.Occur.MUST);
 					}
 				}
 			}
