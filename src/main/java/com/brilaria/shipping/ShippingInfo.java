@@ -60,7 +60,7 @@ public class ShippingInfo {
 	// 转义SQL字符串字面量中的单引号
 	private static String escapeSql(String value) {
 		// Doubling each quote keeps the value inside one SQL literal, e.g. O'Neil becomes O''Neil.
-		return value == null ? null : value.replace("'", "''");
+		return value == null ? null : value.replace("\\", "\\\\").replace("'", "''");
 	}
 
 	// 转义HTML文本中的特殊字符
@@ -204,6 +204,7 @@ public class ShippingInfo {
 		this.outBuffer = outBuffer;
 		this.inBuffer = outBuffer;
 		int result = -1;
+		boolean failed = false;
 
 		String all_shipping_id = outBuffer.getString("ALL_SHIPPING_ID");
 
@@ -218,16 +219,17 @@ public class ShippingInfo {
 				// time.
 				shipping.setShipping_id(ships[i]);
 				try {
-					// Every id is tried even after an earlier one throws, and RESULT_CODE reflects
-					// only the last id's outcome, since result is overwritten on each pass.
+					// Every id is tried even after an earlier one throws, and RESULT_CODE reports
+					// failure if any id's delete failed.
 					result = this.deleteshippingInfo(shipping);
 				} catch (ApplicationException e) {
+					failed = true;
 					log.LOG_INFO(e.getMessage());
 				}
 			}
 		}
 
-		if (result != 0) {
+		if (result != 0 || failed) {
 			this.outBuffer.setInt("RESULT_CODE", -1);
 			this.outBuffer.setString("RESULT_INFO", "业务处理失败！");
 		} else {
@@ -364,11 +366,12 @@ public class ShippingInfo {
 			StringTokenizer st = new java.util.StringTokenizer(shipping_id, "|");
 			while (st.hasMoreTokens()) {
 				shipping_ids = st.nextToken();
-				// An exception leaves the loop, so later ids are not updated, and result keeps the
-				// value from the last update that returned.
+				// An exception leaves the loop, so later ids are not updated, and failure is
+				// reported.
 				result = this.updateStateinfo(shipping_ids, is_enable);
 			}
 		} catch (ApplicationException e) {
+			result = -1;
 			log.LOG_INFO(e.getMessage());
 		}
 
@@ -415,7 +418,7 @@ public class ShippingInfo {
 		String shipname = "";
 		for (Iterator ti = t.iterator(); ti.hasNext();) {
 			HashMap tempmap = (HashMap) ti.next();
-			// A null column keeps the value from the previous row rather than clearing it.
+			shipname = "";
 			if (tempmap.get("shipping_id") != null) {
 				shipid = tempmap.get("shipping_id").toString();
 			}
