@@ -67,7 +67,15 @@ public class TypeattrInfo {
     private static String escapeSql(String value) {
         if (value == null)
             return null;
-        return value.replace("'", "''");
+        return value.replace("\\", "\\\\").replace("'", "''");
+    }
+
+    // HTML文本与属性值中的特殊字符转义
+    private static String escapeHtml(String value) {
+        if (value == null)
+            return null;
+        return value.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+                .replace("\"", "&quot;").replace("'", "&#39;");
     }
 
 
@@ -228,6 +236,7 @@ public class TypeattrInfo {
             }
         } catch (Exception ex) {
             log.LOG_INFO(ex.getMessage());
+            iRet = -1;
         }
         if (iRet != 0) { // 如果返回值非0，表示失败
             this.outBuffer.setInt("RESULT_CODE", -1);
@@ -299,7 +308,7 @@ public class TypeattrInfo {
 
         } catch (ApplicationException e) {
             log.LOG_INFO(e.getMessage());
-
+            iret = -1;
         }
         if (iret != 0) { // 预留，如果返回值非0，表示失败
             this.outBuffer.setInt("RESULT_CODE", -1);
@@ -362,8 +371,8 @@ public class TypeattrInfo {
 
             if (attrid.equals(attr_id))
                 selected = "selected";
-            strSelect = strSelect + "<option value=" + attrid +
-                    "  " + selected + ">" + attrname + "</option>";
+            strSelect = strSelect + "<option value=\"" + escapeHtml(attrid) +
+                    "\"  " + selected + ">" + escapeHtml(attrname) + "</option>";
 
         }
 
