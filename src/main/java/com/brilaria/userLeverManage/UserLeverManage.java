@@ -52,7 +52,14 @@ public class UserLeverManage {
 
 	// 单引号转义后再拼入SQL
 	private static String sqlEscape(String value) {
-		return value == null ? null : value.replace("'", "''");
+		return value == null ? null : value.replace("\\", "\\\\").replace("'", "''");
+	}
+
+	// HTML特殊字符转义后再拼入页面
+	private static String htmlEscape(String value) {
+		return value.replace("&", "&amp;").replace("<", "&lt;")
+				.replace(">", "&gt;").replace("\"", "&quot;")
+				.replace("'", "&#39;");
 	}
 
 	/**
@@ -230,6 +237,7 @@ public class UserLeverManage {
 	public void deleteUserLevel(Buffers outBuffer) {
 		log.LOG_INFO("进入deleteUserLevel方法...");
 		int result = -1;
+		boolean failed = false;
 		this.outBuffer = outBuffer;
 		inBuffer = outBuffer;
 		String allLevel_id = outBuffer.getString("ALL_LEVEL_ID");
@@ -244,11 +252,12 @@ public class UserLeverManage {
 					result = deleteUserLevel(dao);
 				} catch (ApplicationException e) {
 					log.LOG_INFO(e.getMessage());
+					failed = true;
 				}
 			}
 		}
 
-		if (result != 0) {
+		if (result != 0 || failed) {
 			outBuffer.setInt("RESULT_CODE", -1);
 			outBuffer.setString("RESULT_INFO", "业务处理失败！");
 		} else {
@@ -398,6 +407,8 @@ public class UserLeverManage {
 
 			for (int i = 0; i < allLevel.size(); i++) {
 				HashMap m = (HashMap) allLevel.get(i);
+				levelId = "";
+				levelName = "";
 
 				if (null != m.get("level_id")) {
 					levelId = m.get("level_id").toString();
@@ -410,8 +421,8 @@ public class UserLeverManage {
 				if (level_id.equals(levelId)) {
 					selected = "selected";
 				}
-				html += "<option value=\"" + levelId + "\" " + selected + " >"
-						+ levelName + "</option>";
+				html += "<option value=\"" + htmlEscape(levelId) + "\" " + selected + " >"
+						+ htmlEscape(levelName) + "</option>";
 			}
 		}
 
