@@ -200,6 +200,7 @@ public void delUsermessageInfoById(Buffers buffer) {
     }
 	}
 	catch(Exception ae){
+		returnCode = -1;
 		log.LOG_INFO(ae.getMessage());
 	}
 	
