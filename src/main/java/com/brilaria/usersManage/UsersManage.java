@@ -10,6 +10,7 @@ import com.brilaria.commen.commMethodMgr;
 import com.brilaria.dao.usersDAO.UsersDAO;
 import com.brilaria.dao.usersDAO.UsersExt;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -54,7 +55,16 @@ public class UsersManage {
 	 * 转义SQL字符串字面量中的单引号
 	 */
 	private static String escapeSql(String value) {
-		return value == null ? null : value.replace("'", "''");
+		return value == null ? null : value.replace("\\", "\\\\").replace("'", "''");
+	}
+	
+	/**
+	 * 转义HTML中的特殊字符
+	 */
+	private static String escapeHtml(String value) {
+		if (value == null) return null;
+		return value.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+				.replace("\"", "&quot;").replace("'", "&#39;");
 	}
 	
 	/**
@@ -91,7 +101,7 @@ public class UsersManage {
     		sql.append(" user_inter<"+Integer.parseInt(interMax)+" and ");
     	}
 	 	sql.append(" 1=1 ORDER BY reg_date desc ");
-	 	return new DbexecuteDAO().selBizQuery(sql.toString());
+	 	return new DbexecuteDAO().selBizQuery(sql.toString(), nNum, endNo);
 	}
 	
 	/**
@@ -354,8 +364,10 @@ public class UsersManage {
 			{
 				dto.setUser_id(arrays[i]);
 				try {
-					reF = deleteUsers(dto); 
+					int r = deleteUsers(dto); 
+					if(i == 0 || reF == 0) reF = r;
 	    		} catch (ApplicationException e) {
+	    			reF = -1;
 	    			log.LOG_INFO(e.getMessage());
 	    		}
 			}
@@ -407,8 +419,10 @@ public class UsersManage {
 			{
 				dto.setUser_id(arrays[i]);
 				try {
-					reF = stateUsers(dto,USER_STATE); 
+					int r = stateUsers(dto,USER_STATE); 
+					if(i == 0 || reF == 0) reF = r;
 	    		} catch (ApplicationException e) {
+	    			reF = -1;
 	    			log.LOG_INFO(e.getMessage());
 	    		}
 			}
@@ -642,7 +656,7 @@ public class UsersManage {
 		//	 返回的结果
 		int SuccessFlag =-1;
 		try {
-			SuccessFlag=updateaccount(USER_ID,Float.parseFloat(INTEGRAL),Float.parseFloat(MONEY),M_TYPE,I_TYPE);//修改帐户积分和金额
+			SuccessFlag=updateaccount(USER_ID,Float.parseFloat(INTEGRAL),MONEY,M_TYPE,I_TYPE);//修改帐户积分和金额
 		} catch (ApplicationException e) {
 			log.LOG_INFO(e.getMessage());
 		}
@@ -662,10 +676,12 @@ public class UsersManage {
      * @return
      * @throws ApplicationException
      */
-    public int updateaccount(String USER_ID,float INTEGRAL,float MONEY,String M_TYPE,String I_TYPE) throws ApplicationException {
+    public int updateaccount(String USER_ID,float INTEGRAL,String MONEY,String M_TYPE,String I_TYPE) throws ApplicationException {
     	UsersExt ext = new UsersExt();
     	 // 首先取出以前的相关数据
-		float MONEYID  = getMoneyById(USER_ID, M_TYPE, MONEY);
+		BigDecimal OLD_MONEY = new BigDecimal(getUsermoneyById(USER_ID));
+		BigDecimal AMOUNT = new BigDecimal(MONEY.trim());
+		String MONEYID = (M_TYPE.equals("0") ? OLD_MONEY.add(AMOUNT) : OLD_MONEY.subtract(AMOUNT)).toPlainString();
 		float INTERID  = getInterById(USER_ID, I_TYPE, INTEGRAL); 
 		
     	ext.setParam(":VUSER_ID",USER_ID);
@@ -809,7 +825,7 @@ public class UsersManage {
     		    		NAME = map.get("user_name").toString();
     		    	}
     		    	
-    		    	buffer.append("<option value=\""+str+"\">"+NAME+"</option>");
+    		    	buffer.append("<option value=\""+escapeHtml(str)+"\">"+escapeHtml(NAME)+"</option>");
     		    }
 			 	
     	    }

@@ -35,6 +35,7 @@ public class UsersManageTest {
 		assertEquals(0, second.getInt("RESULT_CODE"));
 		assertEquals(2, manage.getUsers(1, 10, tag, "1", "", "").size());
 		assertEquals(2, manage.getCounter(tag, "", "", ""));
+		assertEquals(1, manage.getUsers(2, 1, tag, "", "", "").size());
 
 		String idA = manage.getUserIdByName(tag + "a");
 		String idB = manage.getUserIdByName(tag + "b");
@@ -68,6 +69,12 @@ public class UsersManageTest {
 		manage.updateaccount(account);
 		assertEquals(0, account.getInt("RESULT_CODE"));
 		assertEquals("5.50", manage.getUsermoneyById(idB));
+		// cents are kept on a large balance
+		account.setString("MONEY", "1000000");
+		manage.updateaccount(account);
+		account.setString("MONEY", "0.01");
+		manage.updateaccount(account);
+		assertEquals("1000005.51", manage.getUsermoneyById(idB));
 		assertEquals(1, manage.getUsers(1, 10, tag, "", "", "0").size());
 
 		Buffers state = new Buffers();
