@@ -165,6 +165,7 @@ public class  VoteoptionInfo
  				rc =delVoteoptionInfoByPk(token);
  			}
  		}catch(Exception e){
+ 			rc=-1;
  			log.LOG_INFO(e.getMessage());
  		}
 
@@ -300,6 +301,7 @@ public class  VoteoptionInfo
  				rc = 0;
  			}
  		}catch(ApplicationException e){
+ 			rc=-1;
  			log.LOG_INFO(e.getMessage());
  		}
  		
@@ -323,7 +325,7 @@ public class  VoteoptionInfo
         return 0;           	
     }
     
-    //escape single quotes for use inside a quoted sql literal
+    //escape backslashes and single quotes for use inside a quoted sql literal
     private static String escapeSql(String value)
     {
     	// A null value stays null, and concatenating it into the SQL text gives the literal
@@ -331,6 +333,6 @@ public class  VoteoptionInfo
     	// e.g. a'b becomes a''b.
     	if(value==null)
     		return null;
-    	return value.replace("'", "''");
+    	return value.replace("\\", "\\\\").replace("'", "''");
     }
 }
