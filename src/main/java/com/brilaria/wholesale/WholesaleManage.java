@@ -154,6 +154,9 @@ public class WholesaleManage{
 			map = goodsinfo.getByPK(good_id);
 		} catch (ApplicationException e) {
 			e.printStackTrace();
+			this.outBuffer.setInt("RESULT_CODE", -1);
+			this.outBuffer.setString("RESULT_INFO","业务处理失败！");
+			return;
 		}
 		// good_name comes from the goods record for GOOD_ID, not from the request.
 		String good_name=map.get("goods_name").toString();
@@ -231,6 +234,9 @@ public class WholesaleManage{
 			map = goodsinfo.getByPK(good_id);
 		} catch (ApplicationException e) {
 			e.printStackTrace();
+			this.outBuffer.setInt("RESULT_CODE", -1);
+			this.outBuffer.setString("RESULT_INFO","业务处理失败！");
+			return;
 		}
 		String good_name=map.get("goods_name").toString();
 		
@@ -295,6 +301,7 @@ public class WholesaleManage{
 		this.outBuffer = outBuffer;
 		this.inBuffer = outBuffer;
 		int b= -1;
+		boolean failed = false;
 		String all_act_id = outBuffer.getString("ALL_ACT_ID");
 		WholesaleDAO wholesaleDAO = new WholesaleDAO();
 		
@@ -305,16 +312,17 @@ public class WholesaleManage{
 				// One DAO instance is reused, and only act_id changes on each pass.
 				wholesaleDAO.setAct_id(actid[i].toString());
 				try {
-					// b is overwritten on each pass, so the reported result reflects only the last
-					// id.
+					// b is overwritten on each pass; a failure on any id is also kept in
+					// failed.
 					b=deleteInfo(wholesaleDAO);
 				} catch (ApplicationException e) {
+					failed = true;
 					log.LOG_INFO(e.getMessage());
 				}
 			}
 		}	
 		
-		if (b != 0 ){
+		if (b != 0 || failed){
 			this.outBuffer.setInt("RESULT_CODE", -1);
 			this.outBuffer.setString("RESULT_INFO","业务处理失败！");
 		}else{
@@ -349,6 +357,7 @@ public class WholesaleManage{
 		this.outBuffer = outBuffer;
 		this.inBuffer = outBuffer;
 		int b= -1;
+		boolean failed = false;
 		String all_act_id = outBuffer.getString("ALL_ACT_ID");
 		String enabled = outBuffer.getString("ENABLED");
 		WholesaleDAO wholesaleDAO = new WholesaleDAO();
@@ -362,12 +371,13 @@ public class WholesaleManage{
 				try {
 					b=modifyEnabled(wholesaleDAO);
 				} catch (ApplicationException e) {
+					failed = true;
 					log.LOG_INFO(e.getMessage());
 				}
 			}
 		}	
 		
-		if (b != 0 ){
+		if (b != 0 || failed){
 			this.outBuffer.setInt("RESULT_CODE", -1);
 			this.outBuffer.setString("RESULT_INFO","业务处理失败！");
 		}else{
