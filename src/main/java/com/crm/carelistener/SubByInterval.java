@@ -111,10 +111,12 @@ public class SubByInterval extends TimerTask{
 									    	System.out.println("--------收件人"+(String)alist.get(j));
 									    }
 									    mailInfo.setToAddress(toAdd); 
-									    sender.sendTextMail(mailInfo);//发送文体格式    
+									    if(toAdd.length>0 && !sender.sendTextMail(mailInfo)){//发送文体格式
+									    	throw new Exception("mail not sent");
+									    }
 									    System.out.println("--------发送邮件结束");
 									    // The care is marked only after sending. If sending
-									    // throws, the catch below marks and records it anyway.
+									    // fails, it stays unmarked and is tried on a later run.
 									    updateUserCare(care_id);
 										insCareRecord(care_id,care_name,care_desc,care_type,user_id_attr);
 									}else if(care_type.equals("2")){
@@ -124,10 +126,10 @@ public class SubByInterval extends TimerTask{
 								}							
 							}
 						}catch (Exception e) {
-							// An unparseable start date, or any failure while mailing, still marks
-							// the care and writes a record.
-							updateUserCare(care_id);
-							insCareRecord(care_id,care_name,care_desc,care_type,user_id_attr);
+							// An unparseable start date, or any failure while mailing, is logged and
+							// the care stays unmarked so a later run tries it again.
+							System.out.println("customer care "+care_id+" failed: "+e);
+							e.printStackTrace();
 						}						
 					}
 				}

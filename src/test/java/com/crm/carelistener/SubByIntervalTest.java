@@ -67,4 +67,21 @@ public class SubByIntervalTest {
 			db.executeSql("delete from zl_users where user_id like '" + tag + "%'");
 		}
 	}
+
+	@Test
+	public void keepsTypeOneCareWhenMailFails() throws Exception {
+		// no mail server runs: the care stays unmarked and unrecorded for a later run
+		try {
+			db.executeSql("insert into zl_users(user_id,user_name,email) values('" + tag + "u1','name1','" + tag + "1@shop.test')");
+			care("fail", "1", -1, tag + "u1");
+
+			new SubByInterval().run();
+
+			assertEquals("0", enabled("fail"));
+			assertEquals(0, db.selBizQuery("select info_id from zl_care_record where care_name='" + tag + "fail'").size());
+		} finally {
+			db.executeSql("delete from zl_user_care where care_id like '" + tag + "%'");
+			db.executeSql("delete from zl_users where user_id like '" + tag + "%'");
+		}
+	}
 }
