@@ -183,7 +183,7 @@ public class UserbrowseInfo
 				String strID = st.nextToken();
 				ret = delUBInfoById(strID);
 			}
-		}catch(Exception e){log.LOG_INFO(e.getMessage());}
+		}catch(Exception e){ret = -1; log.LOG_INFO(e.getMessage());}
 		
 		if (ret != 0)
 		{
