@@ -191,6 +191,7 @@ public class UsercareInfo {
 					while (st.hasMoreTokens()) {
 					
 							String careId = st.nextToken();
+							result = -1;
 							result = delUsercareInfoByPk(careId);
 					
 					}
@@ -222,7 +223,7 @@ public class UsercareInfo {
 			
 			//转义SQL字符串常量中的单引号
 			private static String escapeSql(String value) {
-				return value == null ? null : value.replace("'", "''");
+				return value == null ? null : value.replace("\\", "\\\\").replace("'", "''");
 			}
 			
 			//查询用户关怀信息
@@ -306,6 +307,7 @@ public class UsercareInfo {
 					while (st.hasMoreTokens()) {
 					
 							String careId = st.nextToken();
+							result = -1;
 							result = updateUCById(careId,os[1]);
 					
 					}
