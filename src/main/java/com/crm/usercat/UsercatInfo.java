@@ -178,6 +178,7 @@ public class UsercatInfo {
 			}
 		} catch (Exception e) {
 			log.LOG_INFO(e.getMessage());
+			rtn = -1;
 		}
 		if(rtn != 0 ){
 			this.outBuffer.setInt("RESULT_CODE",-1);
@@ -274,6 +275,8 @@ public class UsercatInfo {
 		if(null!=rs&&rs.size()>0){
 			for(int i=0;i<rs.size();i++){
 				hm=(HashMap)rs.get(i);
+				retn_catname="";
+				cat_desc="";
 				if(null!=hm.get("cat_id"))
 					retn_catid=hm.get("cat_id").toString();
 				if(null!=hm.get("cat_name"))
@@ -313,7 +316,7 @@ public class UsercatInfo {
 				everysb.append("</td>");
 				
 				everysb.append("<td align='left'  class='pdding_a'>");
-				everysb.append("<a href=updateusercategory.jsp?cat_id="+retn_catid+"><img src=/images/edit.gif width=16 height=16 border=0 /></a>");
+				everysb.append("<a href='updateusercategory.jsp?cat_id="+escapeHtml(retn_catid)+"'><img src=/images/edit.gif width=16 height=16 border=0 /></a>");
 				everysb.append("</td>");
 				
 				everysb.append("</tr>\n");
@@ -392,6 +395,7 @@ public class UsercatInfo {
 		if(null!=rs&&rs.size()>0){
 			for(int i=0;i<rs.size();i++){
 				hm=(HashMap)rs.get(i);
+				retn_catname="";
 				if(null!=hm.get("cat_id"))
 					retn_catid=hm.get("cat_id").toString();
 				if(null!=hm.get("cat_name"))
