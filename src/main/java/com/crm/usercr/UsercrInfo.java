@@ -178,13 +178,14 @@ public class UsercrInfo {
 		try {
 			String info_ids = outBuffer.getString("INFO_ID");
 			// INFO_ID holds keys joined by "|", so "a|b|c" deletes three rows. StringTokenizer
-			// skips empty pieces, so "a||b" deletes two. rc keeps only the last call's value. An
+			// skips empty pieces, so "a||b" deletes two. rc keeps only the last call's value, or -1 if any call throws. An
 			// empty INFO_ID leaves rc at -1, which reports failure.
 			StringTokenizer st = new StringTokenizer(info_ids, "|");
 			while (st.hasMoreTokens()) {
 				rc = delUsercrInfoByPk(st.nextToken());
 			}
 		} catch (Exception ex) {
+			rc = -1;
 			this.log.LOG_INFO(ex.getMessage());
 		}
 		if (rc != 0) {
