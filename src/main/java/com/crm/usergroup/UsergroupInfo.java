@@ -108,10 +108,16 @@ public class UsergroupInfo {
 		up_group_id = outBuffer.getString("UP_GROUP_ID");
 		if(!up_group_id.equals("")){
 			// A group sits one level below its parent, so a parent at level 2 gives level 3; with
-			// no parent the level is 1. If the parent is not found its level is "", and parseInt
-			// throws NumberFormatException. That happens before the try, so no RESULT_CODE is
-			// written.
-			int level = Integer.parseInt(getGroupLevelById(up_group_id))+1;
+			// no parent the level is 1. If the parent is not found its level is "", parseInt
+			// throws NumberFormatException, and failure is reported in RESULT_CODE.
+			int level;
+			try {
+				level = Integer.parseInt(getGroupLevelById(up_group_id))+1;
+			} catch (NumberFormatException ex) {
+				this.outBuffer.setInt("RESULT_CODE", -1);
+				this.outBuffer.setString("RESULT_INFO", "Business Process Failed!");
+				return;
+			}
 			group_level = level+"";
 			
 		}else{
@@ -183,7 +189,14 @@ public class UsergroupInfo {
 		if(!up_group_id.equals("")){
 			// The level is recomputed from the current parent. Levels of existing subgroups are
 			// not changed here.
-			int level = Integer.parseInt(getGroupLevelById(up_group_id))+1;
+			int level;
+			try {
+				level = Integer.parseInt(getGroupLevelById(up_group_id))+1;
+			} catch (NumberFormatException ex) {
+				this.outBuffer.setInt("RESULT_CODE", -1);
+				this.outBuffer.setString("RESULT_INFO", "Business Process Failed!");
+				return;
+			}
 			group_level = level+"";
 			
 		}else{
@@ -253,6 +266,7 @@ public class UsergroupInfo {
 				rc = delUsergroupInfoByPk(st.nextToken());
 			}
 		} catch (Exception ex) {
+			rc = -1;
 			this.log.LOG_INFO(ex.getMessage());
 		}
 		if (rc != 0) {
@@ -412,9 +426,10 @@ public class UsergroupInfo {
 		al = ext.selBizQuery(query_str);
 		if(al!=null&&al.size()>0){
 			for(int i=0;i<al.size();i++){	
-				// group_id, group_name and group_level are declared outside the loop, so a null
-				// column keeps the value from the previous row.
+				// group_id and group_level are declared outside the loop, so a null column keeps
+				// the value from the previous row.
 				HashMap hm = (HashMap)al.get(i);
+				group_name = "";
 			    if(hm.get("group_id")!=null){
 			    	group_id = hm.get("group_id").toString();
 			    }			    
