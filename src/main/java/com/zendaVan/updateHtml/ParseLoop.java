@@ -278,7 +278,7 @@ public class ParseLoop {
 								+ lastendbegin.length() + namespace.length()
 								+ 2 + perfix.length(), instr.length());
 			}
-			if (perfix.equals("keyword")) {
+			if (perfix.equals("keyword") || perfix.equals("hotkey")) {
 				try {
 					re = buildKeywordContent(timeParam, content1, content2);
 				} catch (ApplicationException e1) {
@@ -432,7 +432,7 @@ public class ParseLoop {
 			// limit has the form "start,size": "5,10" gives start_row 5 and page_size 10. An empty
 			// part, as in ",10", falls back to 0 and 100. The text must contain a comma, since
 			// ms[1] is read directly. The goods category builders parse limit the same way.
-			String[] ms = limit.split(",");
+			String[] ms = limit.split(",", -1);
 			if (ms[0].length() > 0 && ms[1].length() > 0) {
 				start_row = Integer.parseInt(ms[0]);
 				page_size = Integer.parseInt(ms[1]);
@@ -484,7 +484,7 @@ public class ParseLoop {
 			start_row = 0;
 			page_size = 100;
 		} else {
-			String[] ms = limit.split(",");
+			String[] ms = limit.split(",", -1);
 			if (ms[0].length() > 0 && ms[1].length() > 0) {
 				start_row = Integer.parseInt(ms[0]);
 				page_size = Integer.parseInt(ms[1]);
@@ -517,7 +517,7 @@ public class ParseLoop {
 			start_row = 0;
 			page_size = 100;
 		} else {
-			String[] ms = limit.split(",");
+			String[] ms = limit.split(",", -1);
 			if (ms[0].length() > 0 && ms[1].length() > 0) {
 				start_row = Integer.parseInt(ms[0]);
 				page_size = Integer.parseInt(ms[1]);
@@ -545,7 +545,7 @@ public class ParseLoop {
 			start_row = 0;
 			page_size = 100;
 		} else {
-			String[] ms = limit.split(",");
+			String[] ms = limit.split(",", -1);
 			if (ms[0].length() > 0 && ms[1].length() > 0) {
 				start_row = Integer.parseInt(ms[0]);
 				page_size = Integer.parseInt(ms[1]);
@@ -618,7 +618,7 @@ public class ParseLoop {
 			// With no limit, the fetch size is row, which defaults to "10" and must be numeric.
 			page_size = Integer.parseInt(row);
 		} else {
-			String[] ms = limit.split(",");
+			String[] ms = limit.split(",", -1);
 			if (ms[0].length() > 0 && ms[1].length() > 0) {
 				start_row = Integer.parseInt(ms[0]);
 				page_size = Integer.parseInt(ms[1]);
@@ -690,11 +690,11 @@ public class ParseLoop {
 
 		// row
 		if (!(loopbase.getAttrValue(list, "row") == null || loopbase.getAttrValue(list, "row").equals(""))) {// 取得内容显示条数
-			// row goes into the option map only when the tag sets it. The default "10" still sizes
-			// the fetch but not the rendered output.
+			// The tag's row replaces the default "10". Either value sizes both the fetch and the
+			// rendered output.
 			row = loopbase.getAttrValue(list, "row");
-			map.put("row", row);
 		}
+		map.put("row", row);
 		// titlelen
 		if (!(loopbase.getAttrValue(list, "titlelen") == null || loopbase.getAttrValue(list, "titlelen").equals(""))) {
 			map.put("titlelen", loopbase.getAttrValue(list, "titlelen"));
@@ -719,7 +719,7 @@ public class ParseLoop {
 			start_row = 0;
 			page_size = Integer.parseInt(row);// 如果无显示条数，则按行数取值
 		} else {
-			String[] ms = limit.split(",");
+			String[] ms = limit.split(",", -1);
 			if (ms[0].length() > 0 && ms[1].length() > 0) {
 				start_row = Integer.parseInt(ms[0]);
 				page_size = Integer.parseInt(ms[1]);
@@ -798,8 +798,8 @@ public class ParseLoop {
 		// row
 		if (!(loopbase.getAttrValue(list, "row") == null || loopbase.getAttrValue(list, "row").equals(""))) {// 取得内容显示条数
 			row = loopbase.getAttrValue(list, "row");
-			map.put("row", row);
 		}
+		map.put("row", row);
 		// titlelen
 		if (!(loopbase.getAttrValue(list, "titlelen") == null || loopbase.getAttrValue(list, "titlelen").equals(""))) {
 			map.put("titlelen", loopbase.getAttrValue(list, "titlelen"));
@@ -821,7 +821,7 @@ public class ParseLoop {
 			start_row = 0;
 			page_size = Integer.parseInt(row);// 如果无显示条数，则按行数取值
 		} else {
-			String[] ms = limit.split(",");
+			String[] ms = limit.split(",", -1);
 			if (ms[0].length() > 0 && ms[1].length() > 0) {
 				start_row = Integer.parseInt(ms[0]);
 				page_size = Integer.parseInt(ms[1]);
@@ -912,9 +912,9 @@ public class ParseLoop {
 
 		fieldList = loopbase.getFieldList(content2);
 
-		// Output stops at row items. row stays 0 unless the option map holds a numeric "row", so a
-		// tag with no row attribute renders nothing for article and goods lists. Those lists only
-		// put row when the tag gives it; channel always puts its default of 10.
+		// Output stops at row items. row stays 0 unless the option map holds a numeric "row". The
+		// article, goods and channel lists always put row, using a default of 10 when the tag
+		// gives none.
 		for (int i = 0; i < newsList.size() && i < row; i++) {// 处理循环标签里共有的标签如title,title等等
 			HashMap map = (HashMap) newsList.get(i);
 			// Each row appends a newline and a fresh copy of the template to re1. The replacements
@@ -942,7 +942,7 @@ public class ParseLoop {
 								title = title.substring(0, titlelen);
 							}
 							re1 = StrReplace.replace(re1, tagstr, title);
-						} else if (!fieldName.equals("") && fieldName.equals("content") && titlelen != 0 && map.get(fieldName) != null) {
+						} else if (!fieldName.equals("") && fieldName.equals("content") && infolen != 0 && map.get(fieldName) != null) {
 							String title = map.get(fieldName).toString();
 							title = title.replaceAll("&nbsp;", "");
 							title = title.replaceAll("<[^<>]+>", "");
@@ -1071,7 +1071,7 @@ public class ParseLoop {
 								imgwidth = li_imgwidth;
 							}
 						} else {
-							imgwidth = imgwidthTag;
+							imgwidth = li_imgwidth;
 						}
 						if (!imgwidthTag.equals("")) {
 							re1 = StrReplace.replace(re1, imgwidthTag, imgwidth);
@@ -1096,7 +1096,7 @@ public class ParseLoop {
 								imgheight = li_imgheight;
 							}
 						} else {
-							imgheight = imgheightTag;
+							imgheight = li_imgheight;
 						}
 						if (!imgheightTag.equals("")) {
 							re1 = StrReplace.replace(re1, imgheightTag, imgheight);

@@ -48,6 +48,9 @@ public class ParseLoopTest {
 			// a page with no tags comes back as it was
 			String plain = "<p>{no tags here}</p>";
 			assertEquals(plain, parse.buildNav(plain, params));
+			// a goods list without row shows up to ten rows; hotkey blocks list the keywords
+			assertEquals("\ngoods1;\ngoods2;\ngoods3;", parse.buildGoodsList("{ecms:goodslist cat_id=C" + id + "}[field:title/];{/ecms:goodslist}", params));
+			assertEquals("\nkey1;\nkey2;", parse.buildHotKey("{ecms:hotkey row=2}[field:title/];{/ecms:hotkey}", params));
 		} finally {
 			String[] tables = { "zl_nav:nav_id", "zl_friend_link:link_id", "zl_keyword:key_id", "zl_goods:goods_id",
 					"zl_area:area_id" };
