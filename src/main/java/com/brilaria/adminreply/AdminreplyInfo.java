@@ -168,6 +168,7 @@ public class AdminreplyInfo {
 		}
 		}
 		catch(Exception e){
+			iReturn = -1;
 			log.LOG_INFO(e.getMessage());
 		}
 		if(iReturn != 0){

@@ -271,6 +271,7 @@ in_date 	录入时间
 				flag=deleteArraInfo(strResult);
 			}
 		} catch (ApplicationException e) {
+			flag=-1;
 			log.LOG_INFO(e.getMessage());
 		}  
     	

@@ -297,6 +297,7 @@ public class AuctionlogInfo {
 				   		iRet = deleteByPK(tokens.nextToken());
 				    }
 	    	} catch (Exception e) {
+	    		iRet = -1;
 	    		log.LOG_INFO(e.getMessage());
 			}
 	    	

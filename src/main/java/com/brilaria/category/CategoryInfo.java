@@ -265,6 +265,7 @@ public class CategoryInfo {
 			 result = DeleteCategoryInfo(cat_id);
 		 }
 		}catch(Exception e){
+			result = -1;
 			log.LOG_INFO(e.getMessage());
 		}
       if (result != 0) {
@@ -711,6 +712,7 @@ public class CategoryInfo {
 			            }
 					}
 				}catch(ApplicationException e){
+					result = -1;
 					
 					log.LOG_INFO(e.getMessage());
 				}

@@ -397,6 +397,7 @@ public class GoodsInfo {
 			}
 		}
 			catch(Exception e){
+				result=-1;
 				log.LOG_INFO(e.getMessage());
 			}
  		if(result!=0){

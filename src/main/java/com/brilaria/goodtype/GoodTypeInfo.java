@@ -279,6 +279,7 @@ public class GoodTypeInfo {
             }
 
         } catch (ApplicationException ae) {
+            iRet = -1;
             log.LOG_INFO(ae.getMessage());
         }
         if (iRet != 0) {
@@ -316,6 +317,7 @@ public class GoodTypeInfo {
             }
 
         } catch (ApplicationException ae) {
+            iRet = -1;
             log.LOG_INFO(ae.getMessage());
         }
         if (iRet != 0) {

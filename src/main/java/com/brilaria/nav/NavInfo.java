@@ -216,6 +216,7 @@ public class NavInfo {
            
         }
         catch(Exception exp){
+        	 nRet = -1;
         	 log.LOG_INFO(exp.getMessage());
         }
         // The result reflects only the last delete. An exception stops the loop, but rows already

@@ -237,6 +237,7 @@ public class ShippingareaInfo{
     	    		iretCode = deleteByPK(key);
     	    	}
              }catch(Exception e) {
+            	iretCode = -1;
             	log.LOG_INFO(e.getMessage()); 
     	     }
     	    
@@ -415,6 +416,7 @@ public class ShippingareaInfo{
 					iretCode = deleteByPK(goodId);
 				}
 			  }catch(Exception e){
+             		iretCode = -1;
              		log.LOG_INFO(e.getMessage());  		
              	}
             

@@ -201,6 +201,7 @@ public class UseraccountInfo {
 				result = delUseraccountInfoByPk(ids);
 			}
 		} catch (Exception e) {
+			result = -1;
 			log.LOG_INFO(e.getMessage());
 		}
 		if (result != 0) {

@@ -314,6 +314,7 @@ public class UseraddressInfo {
             }
 
         } catch (Exception e) {
+            result = -1;
             log.LOG_INFO(e.getMessage());
         }
         if (result != 0) {

@@ -217,6 +217,7 @@ public class VoteInfo {
 				busi_rs = delVoteInfoByPk(voteId);
 			}
 		} catch (Exception e) {
+			busi_rs = -1;
 			log.LOG_INFO(e.getMessage());
 		}
 

@@ -250,6 +250,7 @@ public class VotelogInfo {
 			}
 
 		} catch (Exception e) {
+			busi_rs = -1;
 			log.LOG_INFO(e.getMessage());
 		}
 

@@ -241,6 +241,7 @@ public class CarerecordInfo{
 				nResult = this.delCarerecordInfoByPk(treeId);
 			}
 		} catch (Exception ne) {
+			nResult = -1;
 			log.LOG_INFO(ne.getMessage());
 		}
 		if (nResult != 0) {

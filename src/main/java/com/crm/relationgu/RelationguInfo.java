@@ -205,7 +205,7 @@ public class RelationguInfo
 				String strID = st.nextToken();
 				ret = delRelationguInfoByPk(strID);
 			}
-		}catch(Exception e){log.LOG_INFO(e.getMessage());}
+		}catch(Exception e){ret = -1; log.LOG_INFO(e.getMessage());}
 		
 		if (ret != 0)
 		{
