@@ -53,7 +53,7 @@ public class AttachManage {
 
 	// Doubles single quotes so a value cannot break out of a quoted SQL literal
 	private static String escapeSql(String value) {
-		return value == null ? null : value.replace("'", "''");
+		return value == null ? null : value.replace("\\", "\\\\").replace("'", "''");
 	}
 	
 	/**

@@ -437,6 +437,6 @@ public class NavInfo {
 	{
 		// Each single quote is doubled, e.g. O'Brien becomes O''Brien, and null is passed through
 		// unchanged.
-		return value == null ? null : value.replace("'", "''");
+		return value == null ? null : value.replace("\\", "\\\\").replace("'", "''");
 	}
 }

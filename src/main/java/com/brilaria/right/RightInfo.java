@@ -69,7 +69,7 @@ public class RightInfo {
 
 	// Doubles single quotes so the value cannot break out of its SQL string literal
 	private static String escapeSql(String value) {
-		return value == null ? null : value.replace("'", "''");
+		return value == null ? null : value.replace("\\", "\\\\").replace("'", "''");
 	}
 
 }

@@ -56,7 +56,7 @@ public class ShippingareaInfo{
      	  // Doubling each single quote keeps the value inside its quoted SQL literal, so O'Brien
      	  // becomes O''Brien. Every query built by concatenation in this class depends on it. A
      	  // null stays null and is then concatenated as the text null.
-     	  return value == null ? null : value.replace("'", "''");
+     	  return value == null ? null : value.replace("\\", "\\\\").replace("'", "''");
      }
      
      public void addshipareainfo(Buffers outBuffer)

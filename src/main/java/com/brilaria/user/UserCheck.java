@@ -97,7 +97,7 @@ public class UserCheck {
 			throws ApplicationException {
 		String user_id = "", user_state = "", user_type = "", role_id = "",userpasswd = "";
 		String sql = "SELECT user_id,user_state,passwd,user_type,role_id FROM zl_admin_user where user_name='"
-				+ name.replace("'", "''") + "'";
+				+ name.replace("\\", "\\\\").replace("'", "''") + "'";
 
 		DbexecuteDAO dbDAO = new DbexecuteDAO();
 		Map map = dbDAO.selBizObject(sql);
@@ -158,7 +158,7 @@ public class UserCheck {
 		
 		String user_id = "", user_state = "",userpasswd = "";
 		String sql = "SELECT user_id,user_state,passwd FROM zl_users where user_name='"
-				+ name.replace("'", "''") + "'";
+				+ name.replace("\\", "\\\\").replace("'", "''") + "'";
 
 		DbexecuteDAO dbDAO = new DbexecuteDAO();
 		Map map = dbDAO.selBizObject(sql);

@@ -61,7 +61,7 @@ public class UseraccountInfo {
 
 	// 转义SQL字符串中的单引号
 	private static String escapeSql(String value) {
-		return value == null ? null : value.replace("'", "''");
+		return value == null ? null : value.replace("\\", "\\\\").replace("'", "''");
 	}
 
 	// ***************************************************************

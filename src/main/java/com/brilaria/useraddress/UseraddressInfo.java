@@ -54,7 +54,7 @@ public class UseraddressInfo {
      */
     private static String escapeSql(String value) {
         // Doubling quotes keeps the value inside the quoted literal, so O'Brien becomes O''Brien.
-        return value == null ? null : value.replace("'", "''");
+        return value == null ? null : value.replace("\\", "\\\\").replace("'", "''");
     }
 
     /**
