@@ -482,6 +482,7 @@ public class CategoryInfo {
 			if(arr!=null&&arr.size()>0){
 				for(int i=0;i<arr.size();i++){
 					HashMap temp = (HashMap)arr.get(i);
+					cat_name = "";
 					if(temp.get("cat_id")!=null){
 						cat_id1 = temp.get("cat_id").toString();	
 					}
@@ -533,6 +534,10 @@ public class CategoryInfo {
 			if (ls != null && ls.size() > 0) {
 				for (int i = 0; i < ls.size(); i++) {
 					HashMap tmp = (HashMap) ls.get(i);
+					cat_name = "";
+					sort_order = "";
+					is_nav = "";
+					is_show = "";
 					if (tmp.get("cat_id") != null) {
 						cat_id2 = tmp.get("cat_id").toString();
 					}

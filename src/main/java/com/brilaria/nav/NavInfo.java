@@ -348,6 +348,7 @@ public class NavInfo {
 			for (int i = 0; i < result.size(); i++) {
 				
 				HashMap hm = (HashMap)result.get(i);
+				cat_name="";
 				
 				if(hm.get("cat_id")!=null)
 					cat_id= hm.get("cat_id").toString();
@@ -406,6 +407,7 @@ public class NavInfo {
 			for (int i = 0; i < result.size(); i++) {
 				
 				HashMap hm = (HashMap)result.get(i);
+				cat_name="";
 				
 				if(hm.get("cat_id")!=null)
 					cat_id= hm.get("cat_id").toString();

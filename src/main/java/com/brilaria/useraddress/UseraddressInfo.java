@@ -418,6 +418,7 @@ public class UseraddressInfo {
         if (addrList != null && addrList.size() > 0) {
             for (int i = 0; i < addrList.size(); i++) {
                 HashMap map = (HashMap) addrList.get(i);
+                consignee="";
                 // selected is reset only when the row has an addr_id, so a row without one keeps
                 // the previous row's selected state.
                 if (map.get("addr_id") != null) {
@@ -456,8 +457,9 @@ public class UseraddressInfo {
         if (addrList != null && addrList.size() > 0) {
             for (int i = 0; i < addrList.size(); i++) {
                 HashMap map = (HashMap) addrList.get(i);
-                // addr_id and consignee are declared outside the loop, so a row with a null column
-                // reuses the previous row's value.
+                consignee="";
+                // addr_id is declared outside the loop, so a row with a null addr_id reuses the
+                // previous row's value.
                 if (map.get("addr_id") != null) {
                     addr_id = map.get("addr_id").toString();
                 }
