@@ -1,7 +1,7 @@
 -- Tables of the shop, in their plainest form: each table and column that the code reads or writes.
 -- Loaded by db/start.sh on every start: tables are created where missing, seed rows replaced.
 
--- ==== Foundation and start (F1-F3) ====
+-- ==== Foundation and start ====
 
 CREATE TABLE IF NOT EXISTS zl_area (
   area_id varchar(64) NOT NULL PRIMARY KEY,
@@ -39,7 +39,7 @@ REPLACE INTO zl_trade_type VALUES
 ('0301', '修改日志', 'com.brilaria.logs.LogsInfo', 'update'),
 ('0302', '删除日志', 'com.brilaria.logs.LogsInfo', 'batchDelByPKs');
 
--- ==== Catalogue (C1-C15, issue 4) ====
+-- ==== Catalogue ====
 
 CREATE TABLE IF NOT EXISTS zl_goods (
   goods_id varchar(64) NOT NULL PRIMARY KEY,
@@ -305,7 +305,7 @@ REPLACE INTO zl_trade_type (trade_type_code, trade_type_name, class_name, method
 ('0457', '修改促销', 'com.brilaria.promotion.PromotionManage', 'updateInfo'),
 ('0458', '删除促销', 'com.brilaria.promotion.PromotionManage', 'deleteInfo');
 
--- ==== Orders and money (O1-O12, issue 5) ====
+-- ==== Orders and money ====
 
 CREATE TABLE IF NOT EXISTS zl_order_info (
   order_id varchar(64) NOT NULL PRIMARY KEY,
@@ -525,7 +525,7 @@ REPLACE INTO zl_trade_type (trade_type_code, trade_type_name, class_name, method
 ('0547', '修改收货地址', 'com.brilaria.useraddress.UseraddressInfo', 'updateuseraddrinfo'),
 ('0548', '删除收货地址', 'com.brilaria.useraddress.UseraddressInfo', 'deteleaddrinfoByPKs');
 
--- ==== Members and administration (M1-M15, issue 6) ====
+-- ==== Members and administration ====
 
 CREATE TABLE IF NOT EXISTS zl_users (
   user_id varchar(64) NOT NULL PRIMARY KEY,
@@ -761,7 +761,7 @@ REPLACE INTO zl_trade_type (trade_type_code, trade_type_name, class_name, method
 ('0639', '修改邮件模板', 'com.brilaria.emailtemplate.EmailTemplateManage', 'updateInfo'),
 ('0640', '删除邮件模板', 'com.brilaria.emailtemplate.EmailTemplateManage', 'deleteInfo');
 
--- ==== Content (N1-N9, issue 7) ====
+-- ==== Content ====
 
 CREATE TABLE IF NOT EXISTS zl_article (
   art_id varchar(64) NOT NULL PRIMARY KEY,
@@ -957,7 +957,7 @@ REPLACE INTO zl_trade_type (trade_type_code, trade_type_name, class_name, method
 ('0739', '删除投票记录', 'com.brilaria.votelog.VotelogInfo', 'batchDelByPKs');
 
 
--- ==== CRM (R1-R8, issue 8) ====
+-- ==== CRM ====
 
 CREATE TABLE IF NOT EXISTS zl_care_record (
   info_id varchar(64) NOT NULL PRIMARY KEY,
@@ -1045,8 +1045,8 @@ REPLACE INTO zl_trade_type (trade_type_code, trade_type_name, class_name, method
 ('0820', '修改客户组', 'com.crm.usergroup.UsergroupInfo', 'updateUsergroupInfo'),
 ('0821', '删除客户组', 'com.crm.usergroup.UsergroupInfo', 'delUsergroupInfoByPk');
 
--- ==== Static pages, search and upload (issues 9-11) ====
--- static pages (issue 11)
+-- ==== Static pages, search and upload ====
+-- static pages
 -- The information tables that com.zendaVan.impleIntf.InfoImpl reads (no code writes them).
 CREATE TABLE IF NOT EXISTS tf_f_sale (
   serial_id varchar(64),

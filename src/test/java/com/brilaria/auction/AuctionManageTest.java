@@ -11,7 +11,7 @@ import java.util.HashMap;
 
 import org.junit.Test;
 
-/** C14: auctions (AuctionManage) and their bids (AuctionlogInfo). */
+/** Auctions (AuctionManage) and their bids (AuctionlogInfo). */
 public class AuctionManageTest {
 
 	private Buffers auction(String name) {

@@ -11,7 +11,7 @@ import java.util.HashMap;
 
 import org.junit.Test;
 
-/** Votes with their options and the vote log (job N8). */
+/** Votes with their options and the vote log. */
 public class VoteInfoTest {
 
 	private Buffers option(String id, String vote, String name) {
