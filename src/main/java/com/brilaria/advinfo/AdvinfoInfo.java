@@ -238,10 +238,10 @@ public class AdvinfoInfo {
 			{ 
 				adv_id = st.nextToken();
 
-				retVal = -1;
 				retVal = deleteAdvInfo(adv_id);
 			}		
 		} catch (ApplicationException e) {
+			retVal = -1;
 			log.LOG_INFO(e.getMessage());
 		}
 		if (retVal != 0) {

@@ -491,20 +491,18 @@ public class GoodsManage {
 				 
 				 try
 				 {
-					int r = deleteInfo(goodsDAO);
-					ret = failed?-1:r;
+					ret = deleteInfo(goodsDAO);
 				 }
 				 catch(ApplicationException ex)
 				 {
 					failed=true;
-					ret = -1;
 					log.LOG_INFO(ex.getMessage());
 				 }
 			}
 		}
 		
-		// ret is -1 once any id's delete has thrown, otherwise it holds the last id's outcome.
-		if(ret != 0)
+		// failed is set once any id's delete has thrown, otherwise ret holds the last id's outcome.
+		if(ret != 0 || failed)
 		{
 			outBuffer.setInt("RESULT_CODE", -1);
 			outBuffer.setString("RESULT_INFO", "业务处理失败！");
@@ -642,13 +640,11 @@ public class GoodsManage {
 				
 				 try
 				 {
-					int r = caoZAoInfo(goodsDAO,CAOZUO,RECOM_TYPE);
-					ret = failed?-1:r;
+					ret = caoZAoInfo(goodsDAO,CAOZUO,RECOM_TYPE);
 				 }
 				 catch(ApplicationException ex)
 				 {
 					failed=true;
-					ret = -1;
 					log.LOG_INFO(ex.getMessage());
 				 }
 				 
@@ -662,7 +658,7 @@ public class GoodsManage {
 			}
 		}
 		
-		if(ret != 0)
+		if(ret != 0 || failed)
 		{
 			outBuffer.setInt("RESULT_CODE", -1);
 			outBuffer.setString("RESULT_INFO", "业务处理失败！");

@@ -337,12 +337,11 @@ public class NewsInfo {
         String news_id="";
         while (st.hasMoreTokens()) {
         	news_id = st.nextToken();
-           // iResult is reset before each call, so an exception leaves it at -1. Ids deleted before
-           // an exception stay deleted.
-           iResult = -1;
+           // An exception sets iResult to -1. Ids deleted before an exception stay deleted.
            iResult = delnewsinfo(news_id);
         }   
     } catch (ApplicationException ex) {
+      iResult = -1;
       log.LOG_INFO(ex.getMessage());
     }
     if(iResult!=0){
@@ -596,10 +595,10 @@ public class NewsInfo {
         String news_id="";
         while (st.hasMoreTokens()) {
            news_id = st.nextToken();
-           iResult = -1;
            iResult = updateStateinfo(news_id,state_code);
         }        
     } catch (ApplicationException ex) {
+      iResult = -1;
       log.LOG_INFO(ex.getMessage());
     }
     if(iResult!=0){
@@ -654,10 +653,10 @@ public class NewsInfo {
         String news_id="";
         while (st.hasMoreTokens()) {
            news_id = st.nextToken();
-           iResult = -1;
            iResult = updateRecommendsNewsinfo(news_id,recommend);
         }        
     } catch (ApplicationException ex) {
+      iResult = -1;
       log.LOG_INFO(ex.getMessage());
     }
     if(iResult!=0){

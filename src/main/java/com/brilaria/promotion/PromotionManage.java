@@ -354,18 +354,16 @@ public class PromotionManage
 				prodao.setPro_id(pro_id);
 				
 				try {
-					int r = deleteInfo(prodao);
-					if (!failed) result = r;
+					result = deleteInfo(prodao);
 				} catch (ApplicationException e) {
 					log.LOG_INFO(e.getMessage());
-					result = -1;
 					failed = true;
 				}
 			}
 		}		
 		
 		
-		if (result!=0)
+		if (result!=0 || failed)
 		{
 			outBuffer.setInt("RESULT_CODE",-1);
 			outBuffer.setString("RESULT_INFO","业务处理失败！");

@@ -353,6 +353,7 @@ public class UsersManage {
     	outBuffer = ob;
 		inBuffer = outBuffer;
 		int reF = -1;
+		boolean failed = false;
 		
 		
 		String USER_ID   = outBuffer.getString("ALL_USER_ID");
@@ -364,16 +365,15 @@ public class UsersManage {
 			{
 				dto.setUser_id(arrays[i]);
 				try {
-					int r = deleteUsers(dto); 
-					if(i == 0 || reF == 0) reF = r;
+					reF = deleteUsers(dto); 
 	    		} catch (ApplicationException e) {
-	    			reF = -1;
+	    			failed = true;
 	    			log.LOG_INFO(e.getMessage());
 	    		}
 			}
 		}
 		
-		if(reF !=0){
+		if(reF !=0 || failed){
 			this.outBuffer.setInt("RESULT_CODE",-1);
 			this.outBuffer.setString("RESULT_INFO","业务处理失败！");
 		}else{
@@ -408,6 +408,7 @@ public class UsersManage {
 		outBuffer = ob;
 		inBuffer = outBuffer;
 		int reF = -1;
+		boolean failed = false;
 		
 		String USER_STATE = outBuffer.getString("USER_STATE");
 		String USER_ID   = outBuffer.getString("ALL_USER_ID");
@@ -419,16 +420,15 @@ public class UsersManage {
 			{
 				dto.setUser_id(arrays[i]);
 				try {
-					int r = stateUsers(dto,USER_STATE); 
-					if(i == 0 || reF == 0) reF = r;
+					reF = stateUsers(dto,USER_STATE); 
 	    		} catch (ApplicationException e) {
-	    			reF = -1;
+	    			failed = true;
 	    			log.LOG_INFO(e.getMessage());
 	    		}
 			}
 		}
 		
-		if(reF !=0){
+		if(reF !=0 || failed){
 			this.outBuffer.setInt("RESULT_CODE",-1);
 			this.outBuffer.setString("RESULT_INFO","业务处理失败！");
 		}else{

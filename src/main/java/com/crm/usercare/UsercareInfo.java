@@ -191,12 +191,12 @@ public class UsercareInfo {
 					while (st.hasMoreTokens()) {
 					
 							String careId = st.nextToken();
-							result = -1;
 							result = delUsercareInfoByPk(careId);
 					
 					}
 
 				} catch (Exception ex) {
+					result = -1;
 					log.LOG_INFO(ex.getMessage());
 				}
 		
@@ -307,12 +307,12 @@ public class UsercareInfo {
 					while (st.hasMoreTokens()) {
 					
 							String careId = st.nextToken();
-							result = -1;
 							result = updateUCById(careId,os[1]);
 					
 					}
 
 				} catch (Exception ex) {
+					result = -1;
 					log.LOG_INFO(ex.getMessage());
 				}
 		
