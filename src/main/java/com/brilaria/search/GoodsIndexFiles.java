@@ -82,27 +82,13 @@ public class GoodsIndexFiles {
         }
         //价格范围
         if (!price_range_in.equals("") && !price_range_de.equals("")) {
-            //最小价格处理
-            int len = 10 - price_range_in.length();
             // Pads the bound the same way price_para is built, e.g. 300 -> 0000000300. Padding
             // happens only when both bounds are non-empty; otherwise both are passed on as given.
             // A bound of 10 or more characters gets no padding.
-            StringBuffer data1 = new StringBuffer();
-            for (int i = 0; i < len; i++) {
-                data1.append("0");
-            }
-            data1.append(price_range_in);
-            //重新赋值
-            price_range_in = data1.toString();
+            //最小价格处理
+            price_range_in = padPrice(price_range_in);
             //最大价格处理
-            int len1 = 10 - price_range_de.length();
-            StringBuffer data2 = new StringBuffer();
-            for (int i = 0; i < len1; i++) {
-                data2.append("0");
-            }
-            data2.append(price_range_de);
-            //重新赋值
-            price_range_de = data2.toString();
+            price_range_de = padPrice(price_range_de);
         }
         //增加查询条件
         searchCondition.add(new SearchModel("0", "user_id", user_id));
