@@ -69,11 +69,8 @@ public class OrdergoodsInfo {
 		// ret starts at -1. If the first insert throws, the caught exception leaves it there and
 		// failure is reported.
 		int ret = -1;
-		OrdergoodsDAO ordergoodsDAO = new OrdergoodsDAO();
 		String strTmp = "";
 		commMethodMgr commen = new commMethodMgr();
-		// 设置显示订单ID
-		ordergoodsDAO.setOrder_id(outBuffer.getString("ORDER_ID"));
 		// 每条订单包含多个商品
 		String goodids = outBuffer.getString("GOODS_ID");// "1|2|3"
 		String goodnums = outBuffer.getString("GOODS_NUM");// "1|2|2"
@@ -89,7 +86,8 @@ public class OrdergoodsInfo {
 
 				// Each goods line starts from a fresh DAO so no field carries over from the
 				// previous goods.
-				ordergoodsDAO = new OrdergoodsDAO();
+				OrdergoodsDAO ordergoodsDAO = new OrdergoodsDAO();
+				// 设置显示订单ID
 				ordergoodsDAO.setOrder_id(outBuffer.getString("ORDER_ID"));
 
 				// Each goods line of the order gets its own trade id, so one order id yields one
