@@ -30,7 +30,9 @@ public class ChatMain {
 		  Message m = new Message();
 		  m.setMessage(message);		//设置发送内容
 		  m.setIn_date(getDate());	//设置发送时间
-		  messageList.add(m);			//添加到聊天信息列表中
+		  synchronized(messageList){
+			  messageList.add(m);			//添加到聊天信息列表中
+		  }
 		  return 1;						// 添加后返回1
 	  }
 	  
@@ -46,6 +48,7 @@ public class ChatMain {
 		  StringBuffer sb = new StringBuffer();
 		  Message m = new Message();
 		  if(ml!=null){
+			  synchronized(ml){
 			  for(int i=0;i<ml.size();i++){				// 循环取出聊天内容到StringBuffer中
 				  m = (Message)ml.get(i);
 				  // 从Message对象中得到聊天内容和时间
@@ -53,6 +56,7 @@ public class ChatMain {
 				  sb.append("<br>");				//换行符	
 				  sb.append(m.getMessage());
 				  sb.append("<br>");
+			  }
 			  }
 		  }
 		  return sb.toString();				//返回所有的聊天内容
@@ -67,7 +71,7 @@ public class ChatMain {
 	  public String formatMessage(String message){
 		  // 过滤掉&nbsp;和<>标签
 		  message = message.replaceAll("&nbsp;","");
-		  message  = message.replaceAll("<[^<>]+>","");
+		  message  = message.replaceAll("</?[A-Za-z][^<>]*>","");
 		  message = message.replace("<","&lt;").replace(">","&gt;");
 		  message = message.replaceAll("<A","");
 		  message = message.replaceAll("<a","");
