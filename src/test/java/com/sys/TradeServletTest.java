@@ -32,6 +32,9 @@ public class TradeServletTest {
 
 	static String base;
 
+	/** The session cookie that the last answer set, if any. */
+	static String sessionCookie;
+
 	@BeforeClass
 	public static void start() throws Exception {
 		server = new Server(0);
@@ -64,6 +67,9 @@ public class TradeServletTest {
 		}
 		try (OutputStream out = con.getOutputStream()) {
 			out.write(body.toString().getBytes("UTF-8"));
+		}
+		if (con.getHeaderField("Set-Cookie") != null) {
+			sessionCookie = con.getHeaderField("Set-Cookie").split(";")[0];
 		}
 		if (con.getResponseCode() == 302) {
 			return "302 " + con.getHeaderField("Location");
@@ -128,5 +134,25 @@ public class TradeServletTest {
 	public void filterSendsTradeWithoutUserToSignIn() throws Exception {
 		String answer = post("/trade", null, "TRADE_TYPE_CODE", "0201");
 		assertTrue(answer, answer.startsWith("302 ") && answer.endsWith("/include/signin.html"));
+	}
+
+	@Test
+	public void loginSessionOutlastsAnotherCookie() throws Exception {
+		String name = "a" + System.nanoTime();
+		String user = "U" + System.nanoTime();
+		String answer = post("/trade", "SESSION_USER_ID=" + user + "; SESSION_IP=127.0.0.1", "TRADE_TYPE_CODE", "0614",
+				"USER_NAME", name, "PASSWD", "secret", "USER_STATE", "0", "USER_TYPE", "1", "EMAIL", name + "@shop.test");
+		assertTrue(answer, answer.startsWith("200 RESULT_CODE=0\n"));
+		answer = post("/guest", null, "TRADE_TYPE_CODE", "0123", "USER_NAME", name, "PASSWD", "secret",
+				"USER_CLASS", "1", "USERRAND", "a", "RANDOMCODE", "a", "IPADDR", "127.0.0.1");
+		assertTrue(answer, answer.startsWith("200 RESULT_CODE=0\n"));
+		// A cookie of another kind beside the session keeps the signed-in user.
+		answer = post("/trade", sessionCookie + "; lang=zh", "TRADE_TYPE_CODE", "9999");
+		assertTrue(answer, answer.startsWith("200 RESULT_CODE=-1\n"));
+
+		DbexecuteDAO db = new DbexecuteDAO();
+		String adminId = (String) db.selBizObject("select user_id from zl_admin_user where user_name='" + name + "'").get("user_id");
+		db.executeSql("delete from zl_admin_user where user_id='" + adminId + "'");
+		db.executeSql("delete from zl_logs where user_id in ('" + user + "','" + adminId + "')");
 	}
 }

@@ -32,7 +32,7 @@ public class cookiesMgr implements Filter{
 		HttpServletResponse res = (HttpServletResponse) response;
 		
 		Cookie[] cookies = req.getCookies();
-		if(cookies != null && cookies.length > 1 ){
+		if(cookies != null && cookies.length > 1 && !getCookieValue(cookies,"SESSION_USER_ID").equals("")){
 			
 			String ip = getCookieValue(cookies,"SESSION_IP");
 			String user_id = getCookieValue(cookies,"SESSION_USER_ID");
