@@ -255,7 +255,7 @@ public class GoodsInfo {
 		 DbexecuteDAO dao = new DbexecuteDAO();
 	     ArrayList arrList =dao.selBizQuery("select "
               + "goods_id,goods_name,title_color,title_style,cat_attr,brand_attr,shop_price,user_price,pro_price,market_price,sale_inter,level_inter,buy_inter,goods_desc,weight,unit,goods_num,warn_num,recom_type,is_del,enabled,normal_goods,no_carriage,keywrods,simple_desc,sup_remark,goods_attr,fit_goods,article_attr,user_id,in_date"
-              + " from zl_goods",beginindex,rows);
+              + " from zl_goods where is_del='1'",beginindex,rows);
 		return arrList;
 	}
 	

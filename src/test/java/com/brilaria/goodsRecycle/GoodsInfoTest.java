@@ -1,6 +1,7 @@
 package com.brilaria.goodsRecycle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.sys.buffer.Buffers;
 
@@ -35,6 +36,13 @@ public class GoodsInfoTest {
 		info.update(restore);
 		assertEquals(0, restore.getInt("RESULT_CODE"));
 		assertEquals(1, info.getCounter(tag));
+		// The bin's pages hold binned goods only.
+		boolean binned = false;
+		for (Object row : info.getAllByPage(1, 1000)) {
+			assertEquals("1", ((java.util.HashMap) row).get("is_del"));
+			binned |= (tag + "b").equals(((java.util.HashMap) row).get("goods_id"));
+		}
+		assertTrue(binned);
 
 		// CAOZUO 0 restores without an IS_DEL: the goods is back in the shop's list
 		Buffers caozuo = new Buffers();
