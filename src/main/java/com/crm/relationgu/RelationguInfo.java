@@ -428,15 +428,15 @@ public class RelationguInfo
 	 * return 用户列表
 	 */
 	public ArrayList getGroupUsersList(int iPage, int pageSize, String userName){
-		// Lists users that belong to at least one group. iPage is passed to selBizQuery as given;
-		// unlike getAllByPage, no offset is computed here.
+		// Lists users that belong to at least one group. iPage is a 1-based page number, turned
+		// into a row offset as getAllByPage does.
 		String queryUser = "SELECT user_id,user_name,sex,reg_date FROM zl_users WHERE user_id IN (SELECT DISTINCT user_id FROM zl_relation_gu) and ";
 		if(!userName.equals("")){
 			queryUser += "instr(user_name,'" + sqlEscape(userName) + "')>0 and ";
 		}
 		// Closes the trailing "and" with an always-true term.
 		queryUser += "1+1";
-		return new DbexecuteDAO().selBizQuery(queryUser,iPage,pageSize);
+		return new DbexecuteDAO().selBizQuery(queryUser,iPage==0?0:(iPage-1)*pageSize,pageSize);
 	}
 	/**
 	 * 功能：获取组成员总数，结合分页查询使用

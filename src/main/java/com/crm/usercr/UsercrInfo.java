@@ -318,9 +318,8 @@ public class UsercrInfo {
 		query_sql += "1+1";
 
 		DbexecuteDAO ext = new DbexecuteDAO();
-		// page is passed to selBizQuery unchanged, unlike getAllByPage, which first turns a page
-		// number into a row offset.
-		ArrayList al = ext.selBizQuery(query_sql, page, pageSize);
+		// Turns the 1-based page number into a row offset, as getAllByPage does.
+		ArrayList al = ext.selBizQuery(query_sql, page == 0 ? 0 : (page - 1) * pageSize, pageSize);
 		return al;
 	}
 	

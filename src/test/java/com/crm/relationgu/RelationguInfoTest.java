@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import com.crm.usergroup.UsergroupInfo;
 import com.sys.buffer.Buffers;
+import com.sys.dbm.DbexecuteDAO;
 
 import org.junit.Test;
 
@@ -35,6 +36,12 @@ public class RelationguInfoTest {
 		// the group is stored as its path up to the top group
 		assertEquals(child + "|" + top + "|", info.getGroupidByUserid(top + "u1"));
 		assertEquals(top + "u2", info.getRelationguInfoByPk(top + "|").get("user_id"));
+		DbexecuteDAO db = new DbexecuteDAO();
+		db.executeSql("insert into zl_users(user_id,user_name) values('" + top + "u1','" + top + "'),('" + top + "u2','" + top + "')");
+		// Page 2, one row a page, is the second of the two members.
+		assertEquals(2, info.getGroupUsersTotal(top));
+		assertEquals(1, info.getGroupUsersList(2, 1, top).size());
+		db.executeSql("delete from zl_users where user_id in ('" + top + "u1','" + top + "u2')");
 
 		Buffers update = buf("RELATION_ID", top + "r1", "GROUP_ID", top, "USER_ID", top + "u1");
 		info.updateRelationguInfo(update);

@@ -3,6 +3,7 @@ package com.crm.usercr;
 import static org.junit.Assert.assertEquals;
 
 import com.sys.buffer.Buffers;
+import com.sys.dbm.DbexecuteDAO;
 
 import org.junit.Test;
 
@@ -29,6 +30,13 @@ public class UsercrInfoTest {
 		assertEquals(0, second.getInt("RESULT_CODE"));
 		assertEquals("k1|k2", info.getcatattrByUserid(a + "u1"));
 		assertEquals(a + "u2", info.getUsercrInfoByPk(b).get("user_id"));
+		DbexecuteDAO db = new DbexecuteDAO();
+		db.executeSql("insert into zl_user_cat(cat_id,cat_name,user_id) values('" + a + "','" + a + "','" + a
+				+ "u1'),('" + b + "','" + a + "','" + a + "u2')");
+		// Page 2, one row a page, is the second of the two users.
+		assertEquals(2, info.getUsersTotal(a));
+		assertEquals(1, info.getUsersList(2, 1, a).size());
+		db.executeSql("delete from zl_user_cat where cat_id in ('" + a + "','" + b + "')");
 
 		Buffers update = cr(a, a + "u1", "k4");
 		info.updateUsercrInfo(update);
