@@ -462,13 +462,11 @@ public class ArticleInfo
             ArrayList list = new ArrayList();
             
   			if(!art_title.equals("")){
-      		 	// instr(...)>0 is a substring match, so cat_id filter 3 also matches a cat_id
-      		 	// containing 13.
       		 	sql.append(" instr(art_title ,'"+escapeSql(art_title.trim())+"')>0 and ");
       	    }
 			 
   	        if(!cat_id.equals("")){
-        	  	sql.append(" instr(cat_id ,'"+escapeSql(cat_id.trim())+"')>0 and ");
+        	  	sql.append(" cat_id='"+escapeSql(cat_id.trim())+"' and ");
         	}	
   	        
   	        // Every filter ends in "and". This constant term closes the last one and keeps the
@@ -501,7 +499,7 @@ public class ArticleInfo
       	    }
 			 
   	        if(!cat_id.equals("")){
-        	  	sql.append(" instr(cat_id ,'"+escapeSql(cat_id.trim())+"')>0 and ");
+        	  	sql.append(" cat_id='"+escapeSql(cat_id.trim())+"' and ");
         	}	
   	        
   	        sql.append(" 1+1");
@@ -587,8 +585,8 @@ public class ArticleInfo
        public ArrayList getArticleNameByCatId(String catIds){
 
     	   StringBuffer sql = new StringBuffer();
-    	   // Matches rows whose cat_id contains the trimmed argument as a substring.
-    	   sql.append("SELECT art_title FROM zl_article where instr(cat_id ,'"+escapeSql(catIds.trim())+"')>0");
+    	   // Matches rows of the category given by the trimmed argument.
+    	   sql.append("SELECT art_title FROM zl_article where cat_id='"+escapeSql(catIds.trim())+"'");
     	   
     	   ArrayList list = new ArrayList();
  	 
@@ -620,7 +618,7 @@ public class ArticleInfo
       	    }
 			 
   	        if(!cat_id.equals("")){
-        	  	sql.append(" instr(cat_id ,'"+escapeSql(cat_id.trim())+"')>0 and ");
+        	  	sql.append(" cat_id='"+escapeSql(cat_id.trim())+"' and ");
         	}	
   	        
   	        sql.append(" 1+1 and is_show='0' order by in_date desc");
@@ -650,7 +648,7 @@ public class ArticleInfo
 	      	    }
 				 
 	  	        if(!cat_id.equals("")){
-	        	  	sql.append(" instr(cat_id ,'"+escapeSql(cat_id.trim())+"')>0 and ");
+	        	  	sql.append(" cat_id='"+escapeSql(cat_id.trim())+"' and ");
 	        	}	
 	  	        
 	  	        sql.append(" 1+1 and is_show='0' ");
@@ -677,7 +675,7 @@ public class ArticleInfo
            StringBuffer sql = new StringBuffer();
            sql.append("SELECT * FROM zl_article where ");
            if(!catId.equals("")){
-     		 	sql.append(" instr(cat_id ,'"+escapeSql(catId.trim())+"')>0 and ");
+     		 	sql.append(" cat_id='"+escapeSql(catId.trim())+"' and ");
      	    }
  	         sql.append(" 1+1 and is_show='0' order by in_date desc");
  	 

@@ -199,8 +199,29 @@ public class ArticlecatInfo {
 		articlecatExt.setParam(":VUSER_ID", articlecatDAO
 				.getUser_id());
 		ArrayList str = articlecatExt.insBy("UPDATE_ALL");
+		// 下级分类的级别随之调整，与本分类一起提交
+		this.updateDownCatLevel(str, articlecatDAO.getCat_id(), articlecatDAO.getCat_id(),
+				Integer.parseInt(articlecatDAO.getCat_level()));
 		tradeQuery.executeBy(str);
 		return 0;
+	}
+
+	/**
+	 * 方法(下级分类的级别为上级级别加一，递归到移动的分类为止)
+	 */
+	private void updateDownCatLevel(ArrayList str, String parent_id, String moved_id,
+			int parent_level) {
+		ArticlecatExt articlecatExt = new ArticlecatExt();
+		articlecatExt.setParam(":VPARENT_ID", parent_id);
+		articlecatExt.setParam(":VCAT_LEVEL", String.valueOf(parent_level + 1));
+		str.addAll(articlecatExt.insBy("UPDATE_LEVEL_BY_PARENT_ID"));
+		ArrayList down = articlecatExt.selByList("SEL_BY_PARENT_ID");
+		for (int i = 0; down != null && i < down.size(); i++) {
+			String cat_id = ((HashMap) down.get(i)).get("cat_id").toString();
+			if (!cat_id.equals(moved_id)) {
+				this.updateDownCatLevel(str, cat_id, moved_id, parent_level + 1);
+			}
+		}
 	}
 
 	/**

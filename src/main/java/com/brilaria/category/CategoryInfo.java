@@ -244,10 +244,28 @@ public class CategoryInfo {
     	categoryExt.setParam(":VFILTER_ATTR",  categoryDAO.getFilter_attr());
     	categoryExt.setParam(":VPRICE_RANGE",  categoryDAO.getPrice_range());
     	categoryExt.setParam(":VUSER_ID",  categoryDAO.getUser_id());
-    	tradeQuery.executeBy(categoryExt.insBy("UPDATE_ALL_BY_ID"));
+    	ArrayList str = categoryExt.insBy("UPDATE_ALL_BY_ID");
+    	//下级分类的级别随之调整，与本分类一起提交
+    	this.updateDownCatLevel(str, categoryDAO.getCat_id(), categoryDAO.getCat_id(), Integer.parseInt(categoryDAO.getCat_level()));
+    	tradeQuery.executeBy(str);
 
     	return 0;
 	} 
+
+	//下级分类的级别为上级级别加一，递归到移动的分类为止
+	private void updateDownCatLevel(ArrayList str, String parent_id, String moved_id, int parent_level) {
+		CategoryExt categoryExt = new CategoryExt();
+		categoryExt.setParam(":VPARENT_ID", parent_id);
+		categoryExt.setParam(":VCAT_LEVEL", String.valueOf(parent_level + 1));
+		str.addAll(categoryExt.insBy("UPDATE_LEVEL_BY_PARENT_ID"));
+		ArrayList down = categoryExt.selByList("SEL_BY_PARENT_ID");
+		for (int i = 0; down != null && i < down.size(); i++) {
+			String cat_id = ((HashMap) down.get(i)).get("cat_id").toString();
+			if (!cat_id.equals(moved_id)) {
+				this.updateDownCatLevel(str, cat_id, moved_id, parent_level + 1);
+			}
+		}
+	}
 
 	public void DeleteCategoryInfo(Buffers buffer) {
 		log.LOG_INFO("进入DeleteCategoryInfo方法...");
@@ -425,7 +443,7 @@ public class CategoryInfo {
 		StringBuffer sb = new StringBuffer();
 		sb.append("select * from zl_category where ");
 		if(!cat_id.equals("")){
-			sb.append("instr(cat_id,'"+escapeSql(cat_id)+"') > 0 and ");
+			sb.append("cat_id='"+escapeSql(cat_id)+"' and ");
 		}
 		sb.append(" 1+1 order by in_date desc");
 		System.out.print("=============="+sb.toString());

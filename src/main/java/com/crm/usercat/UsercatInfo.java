@@ -159,8 +159,26 @@ public class UsercatInfo {
 		ext.setParam(":VCAT_DESC",usercatDAO.getCat_desc());
 		ext.setParam(":VUSER_ID",usercatDAO.getUser_id());
 		ext.setParam(":VIN_DATE",usercatDAO.getIn_date());
-		tradeQuery.executeBy(ext.insBy("UPDATE_ALL"));
+		ArrayList str = ext.insBy("UPDATE_ALL");
+		//下级分类的级别随之调整，与本分类一起提交
+		this.updateDownCatLevel(str,usercatDAO.getCat_id(),usercatDAO.getCat_id(),Integer.parseInt(usercatDAO.getCat_level()));
+		tradeQuery.executeBy(str);
 		return 0;
+	}
+	
+	//下级分类的级别为上级级别加一，递归到移动的分类为止
+	private void updateDownCatLevel(ArrayList str,String upCatId,String movedId,int upLevel){
+		UsercatExt ext = new UsercatExt();
+		ext.setParam(":VUP_CAT_ID",upCatId);
+		ext.setParam(":VCAT_LEVEL",String.valueOf(upLevel+1));
+		str.addAll(ext.insBy("UPDATE_LEVEL_BY_UP_CAT_ID"));
+		ArrayList down = ext.selByList("SEL_BY_UP_CAT_ID");
+		for(int i=0;down!=null&&i<down.size();i++){
+			String catId = ((HashMap)down.get(i)).get("cat_id").toString();
+			if(!catId.equals(movedId)){
+				this.updateDownCatLevel(str,catId,movedId,upLevel+1);
+			}
+		}
 	}
 	
 	
@@ -459,7 +477,7 @@ public class UsercatInfo {
 		StringBuffer sb = new StringBuffer();
 		sb.append("select * from zl_user_cat where ");
 		if(!catid.equals(""))
-			sb.append("instr(cat_id,'"+escapeSql(catid)+"') > 0 and ");
+			sb.append("cat_id='"+escapeSql(catid)+"' and ");
 		sb.append(" 1+1 order by in_date desc");
 		ArrayList result = new DbexecuteDAO().selBizQuery(sb.toString());
 		return result;

@@ -33,7 +33,7 @@ public class ArticleImpl implements ArticleInterf {
 					" from zl_article where ") ;
 		// Each non-empty filter adds a clause ending in "and", and the final 1=1 closes it. An
 		// empty string skips that filter, while a null argument throws NullPointerException.
-		if(!cat_id.equals("")) sbuf.append(" instr(cat_id,'"+escapeSql(cat_id)+"') > 0 and ") ;
+		if(!cat_id.equals("")) sbuf.append(" cat_id='"+escapeSql(cat_id)+"' and ") ;
 		if(!isRecom.equals("")) sbuf.append(" is_recom='"+escapeSql(isRecom)+"' and ") ;
 		// hasAttach is only a flag: any non-empty value keeps articles that have at least one
 		// attachment.

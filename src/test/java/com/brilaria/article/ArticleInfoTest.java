@@ -32,12 +32,17 @@ public class ArticleInfoTest {
 		Buffers second = article(b, "Second", cat, "1");
 		info.addArticleInfo(second);
 		assertEquals(0, second.getInt("RESULT_CODE"));
+		// An article of a category whose id holds this one's is not in its lists.
+		Buffers other = article(b + "o", "Other", cat + "0", "0");
+		info.addArticleInfo(other);
+		assertEquals(0, other.getInt("RESULT_CODE"));
 
 		assertEquals(2, info.getArticleSumAll("", cat));
 		assertEquals(2, info.getArticleAll(1, 10, "", cat).size());
 		assertEquals(1, info.getDisArticleSumAll("", cat));
 		assertEquals(1, info.getArticleByCatId(cat).size());
 		assertEquals(2, info.getArticleNameByCatId(cat).size());
+		assertEquals(2, new com.zendaVan.impleIntf.ArticleImpl().getArticleInfo(0, 10, cat, "", "").size());
 
 		Buffers update = article(a, "First changed", cat, "0");
 		info.updateArticleInfo(update);
@@ -52,7 +57,7 @@ public class ArticleInfoTest {
 		assertEquals("1", info.getArticleInfoByPk(b).get("is_recom"));
 
 		Buffers delete = new Buffers();
-		delete.setString("ART_ID", a + "|" + b);
+		delete.setString("ART_ID", a + "|" + b + "|" + b + "o");
 		info.delArticleInfoByPk(delete);
 		assertEquals(0, delete.getInt("RESULT_CODE"));
 		assertEquals(0, info.getArticleSumAll("", cat));

@@ -47,6 +47,14 @@ public class ArticlecatInfoTest {
 		assertEquals(0, update.getInt("RESULT_CODE"));
 		assertEquals("Service", info.getCatnameById(c2));
 
+		// Moving a category with a child under another one moves the child a level down too.
+		Buffers move = cat(c2, "Service", c1);
+		info.addArticlecatInfo(cat("Z" + n, "Faq", c2));
+		info.updateArticlecatInfo(move);
+		assertEquals(0, move.getInt("RESULT_CODE"));
+		assertEquals(4, info.getParentIdCatLevel("Z" + n));
+		assertTrue(info.getArticleList(top, 1).contains("Faq"));
+
 		Buffers delete = new Buffers();
 		delete.setString("CAT_IDS", top);
 		info.delArticlecatInfoByPk(delete);

@@ -49,8 +49,17 @@ public class CategoryInfoTest {
 		assertEquals(0, update.getInt("RESULT_CODE"));
 		assertEquals(tag + " garden", info.getNameById(tag + "b"));
 
+		// Moving the top under a new parent moves its child a level down too.
+		info.addCategoryInfo(category(tag + "ap", tag + " house", ""));
+		Buffers move = category(tag + "a", tag + " home", tag + "ap");
+		info.updateCategoryInfo(move);
+		assertEquals(0, move.getInt("RESULT_CODE"));
+		assertEquals("3", ((HashMap) info.getCategoryInfoById(tag + "b").get(0)).get("cat_level"));
+		// An id inside another one finds only its own row.
+		assertEquals(1, info.getCatListById(tag + "a").size());
+
 		Buffers delete = new Buffers();
-		delete.setString("CAT_IDS", tag + "a");
+		delete.setString("CAT_IDS", tag + "ap");
 		info.DeleteCategoryInfo(delete);
 		assertEquals(0, delete.getInt("RESULT_CODE"));
 		assertNull(info.getCategoryInfoById(tag + "b"));

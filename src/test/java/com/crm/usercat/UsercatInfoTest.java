@@ -39,6 +39,19 @@ public class UsercatInfoTest {
 		assertEquals(2, info.getCatListByAll(1, 10, mark).size());
 		assertTrue(info.getArticleList(top, 1).contains(mark + "Child"));
 		assertEquals(mark + "Top-->" + mark + "Child", info.getAbscatnameByIds(child + "|" + top));
+		// An id inside another one finds only its own row.
+		assertEquals(1, info.getCatListById(child).size());
+		assertEquals(1, info.getCatListById(top).size());
+
+		// Moving the top under a new parent moves its child a level down too.
+		Buffers parent = cat(top + "p", mark + "Parent", "");
+		info.addUsercatInfo(parent);
+		Buffers move = cat(top, mark + "Top", top + "p");
+		move.setString("IN_DATE", "2026-01-02 03:04:05");
+		info.updateUsercatInfo(move);
+		assertEquals(0, move.getInt("RESULT_CODE"));
+		assertEquals(3, info.getParentIdCatLevel(child));
+		assertTrue(info.getArticleList(top + "p", 1).contains(mark + "Child"));
 
 		Buffers update = cat(child, mark + "Renamed", "");
 		update.setString("IN_DATE", "2026-01-02 03:04:05");
@@ -49,7 +62,7 @@ public class UsercatInfoTest {
 		assertEquals("1", row.get("cat_level"));
 
 		Buffers delete = new Buffers();
-		delete.setString("CAT_IDS", top + "|" + child);
+		delete.setString("CAT_IDS", top + "|" + child + "|" + top + "p");
 		info.delUsercatInfoByPk(delete);
 		assertEquals(0, delete.getInt("RESULT_CODE"));
 		assertEquals(0, info.getCatNumber(mark));
